@@ -1,0 +1,27 @@
+package com.bradalio.parent.presenter2;
+
+import com.talrator.network.http.callback.ResponseCallback;
+import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.bradalio.parent.module.http.GetNormalRequest;
+import com.bradalio.parent.module.impl.HistoryTemperatureModule;
+import com.bradalio.parent.presenter.BasePresenter;
+import com.bradalio.parent.ui.view.HistoryTemperatureView;
+
+public class HistoryTemperaturePresenter extends  BasePresenter<HistoryTemperatureView> {
+    public void loadHistoryTemperature(int id, int index, int pageNum){
+        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.healthyUrl(id, index, pageNum), HistoryTemperatureModule.class), new ResponseCallback<HistoryTemperatureModule>() {
+            @Override
+            public void onSuccess(HistoryTemperatureModule response, String msg) {
+                if(null != getView()){
+                    getView().showTemperatureHistory(response);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+        });
+    }
+}

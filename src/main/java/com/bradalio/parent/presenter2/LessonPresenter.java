@@ -1,0 +1,27 @@
+package com.bradalio.parent.presenter2;
+
+import com.talrator.network.http.callback.ResponseCallback;
+import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.bradalio.parent.module.http.GetNormalRequest;
+import com.bradalio.parent.module.impl.LessonArrangeModule;
+import com.bradalio.parent.presenter.BasePresenter;
+import com.bradalio.parent.ui.view.LessonArrangeView;
+
+public class LessonPresenter extends BasePresenter<LessonArrangeView> {
+    public void loadLessonArrange(int index){
+        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.classUrl(index), LessonArrangeModule.class), new ResponseCallback<LessonArrangeModule>() {
+            @Override
+            public void onSuccess(LessonArrangeModule response, String msg) {
+                if (null != getView()){
+                    getView().showLessonArrange(response);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.bradalio.parent.presenter2;
+
+import android.content.Context;
+
+import com.talrator.network.http.callback.ResponseCallback;
+import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.module.db_module.UserInfo;
+import com.bradalio.parent.module.http.LoginRequest;
+import com.bradalio.parent.presenter.BasePresenter;
+import com.bradalio.parent.ui.view.UserInfoView;
+import com.bradalio.parent.util.Logger;
+import com.bradalio.parent.util.PrefsUtils;
+
+public class LoginPresenter extends BasePresenter<UserInfoView> {
+    public void login(String username, String password) {
+        HttpClient.getInstance().execute(new LoginRequest(username, password), new ResponseCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo response, String msg) {
+                getView().showUserInfo(response, msg);
+
+                Logger.debug("Login",response.getUser().toString());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                getView().showError(msg);
+                Logger.debug("Login",msg);
+            }
+        });
+    }
+
+    public String getLastLoginName(Context context){
+
+        String lastLoginName = PrefsUtils.getPref("lastLoginName", context);
+        return lastLoginName;
+    }
+}

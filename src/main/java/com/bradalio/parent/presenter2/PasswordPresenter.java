@@ -1,0 +1,52 @@
+package com.bradalio.parent.presenter2;
+
+import com.talrator.network.http.callback.ResponseCallback;
+import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.bradalio.parent.module.db_module.CommonModule;
+import com.bradalio.parent.module.http.GetNormalRequest;
+import com.bradalio.parent.module.http.PostNormalRequest;
+import com.bradalio.parent.presenter.BasePresenter;
+import com.bradalio.parent.ui.view.EmptyStateView;
+
+import java.util.HashMap;
+
+public class PasswordPresenter extends  BasePresenter<EmptyStateView> {
+    public void verifyCode(String code) {
+        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.verificationCodeUrl(code), CommonModule.class), new ResponseCallback<CommonModule>() {
+            @Override
+            public void onSuccess(CommonModule response, String msg) {
+
+
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+        });
+    }
+
+    public HashMap<String,Object> buildResetParams(String code, String username, String password){
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("code", code);
+        params.put("username",username);
+        params.put("password",password);
+        return params;
+    }
+
+    public void submitNewPassword(HashMap<String, Object> params) {
+        HttpClient.getInstance().execute(new PostNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/password/forget",params,CommonModule.class), new ResponseCallback<CommonModule>() {
+            @Override
+            public void onSuccess(CommonModule response, String msg) {
+                getView().showToast("密码修改成功");
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                getView().showToast("密码修改失败");
+
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package com.bradalio.parent.presenter2;
+
+import com.talrator.network.http.callback.ResponseCallback;
+import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.bradalio.parent.module.http.GetNormalRequest;
+import com.bradalio.parent.module.impl.PickUpManageModule;
+import com.bradalio.parent.presenter.BasePresenter;
+import com.bradalio.parent.ui.view.PickUpManageView;
+
+public class PickUpPresenter extends  BasePresenter<PickUpManageView> {
+    public void loadPickUpManage(int index, String date) {
+        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.statusUrl(index,date), PickUpManageModule.class), new ResponseCallback<PickUpManageModule>() {
+            @Override
+            public void onSuccess(PickUpManageModule response, String msg) {
+                getView().showPickUpManage(response);
+
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+        });
+    }
+}

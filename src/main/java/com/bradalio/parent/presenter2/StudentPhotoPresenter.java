@@ -1,0 +1,98 @@
+package com.bradalio.parent.presenter2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.talrator.network.http.callback.ResponseCallback;
+import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.module.db_module.CommonModule;
+import com.bradalio.parent.module.http.GetNormalRequest;
+import com.bradalio.parent.module.http.PutNormalRequest;
+import com.bradalio.parent.module.impl.BabyModule;
+import com.bradalio.parent.presenter.BasePresenter;
+import com.bradalio.parent.ui.BaseApplication;
+import com.bradalio.parent.ui.view.BabyModuleView;
+import com.bradalio.parent.util.FileUploader;
+import com.bradalio.parent.util.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.util.HashMap;
+
+public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
+
+    private String photoUrl;
+
+    public void loadStudent(final int id) {
+        HttpClient.getInstance().execute(new GetNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student/" + id, BabyModule.class), new ResponseCallback<BabyModule>() {
+            @Override
+            public void onSuccess(BabyModule response, String msg) {
+
+               if(null != getView()){
+                   getView().showBaby(response);
+               }
+
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+
+            }
+        });
+}
+
+    public void uploadAvatar(final String header, File file) {
+        Logger.debug("header", file.getName());
+
+        FileUploader fileUploader = new FileUploader();
+        fileUploader.uploadFile(BaseApplication.getInstance(), "http://203.0.113.10:8080/tuoguan/v1/image/upload", file.getName(), file, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String response, String msg) {
+                SharedPreferences stu = BaseApplication.getInstance().getSharedPreferences("baby_id", Context.MODE_PRIVATE);
+                int id = stu.getInt("id", 0);
+                String diet = stu.getString("diet", "");
+                String illness = stu.getString("illness", "");
+                photoUrl = header + response;
+                updateStudent(id, buildStudentParams(response, diet, illness));
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                getView().showToast("图片设置失败");
+            }
+        });
+
+    }
+
+    public HashMap<String,Object> buildStudentParams(String avatar, String diet, String illness){
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("avatar", avatar);
+        params.put("diet", diet);
+        params.put("illness",illness);
+        return params;
+    }
+
+    public void updateStudent(int id, HashMap<String, Object> params) {
+
+
+        HttpClient.getInstance().execute(new PutNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student/" + id, params
+                , CommonModule.class), new ResponseCallback<CommonModule>() {
+            @Override
+            public void onSuccess(CommonModule response, String msg) {
+                getView().showToast("图片设置成功");
+                //发送新头像地址
+                EventBus.getDefault().c(photoUrl);
+
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                getView().showToast("图片设置失败");
+
+
+            }
+        });
+    }
+}

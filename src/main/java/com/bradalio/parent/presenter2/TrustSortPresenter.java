@@ -1,0 +1,35 @@
+package com.bradalio.parent.presenter2;
+
+import com.talrator.network.http.callback.RequestCallback;
+import com.talrator.network.http.impl.RequestManager;
+import com.bradalio.parent.api.ApiUrls;
+import com.bradalio.parent.module.http.GetNormalRequest;
+import com.bradalio.parent.module.impl.TrustSortModule;
+import com.bradalio.parent.presenter.BasePresenter;
+import com.bradalio.parent.ui.view.TrustSortView;
+
+public class TrustSortPresenter extends BasePresenter<TrustSortView> {
+    int sortType = 1;
+    public void loadTrustSort(String str,int church_id,int sortType){
+        if(str.equals("午托"))
+            sortType = 1;
+        if(str.equals("晚托"))
+            sortType = 2;
+        if(str.equals("晚辅"))
+            sortType = 3;
+
+        RequestManager.getInstance().execute(new GetNormalRequest(ApiUrls.courseListUrl(church_id,sortType), TrustSortModule.class), new RequestCallback<TrustSortModule>(){
+
+            @Override
+            public void onSuccess(TrustSortModule trustSortModule, String msg) {
+                if(getView()!=null)
+                    getView().showTrustSort(trustSortModule);
+
+            }
+
+            @Override
+            public void onFailure(int errorCode, String message) {
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.bradalio.parent.ui.activity;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that sends every click to SettingActivity.onConfirmLogout with the clicked view.
+ */
+final class SettingFirstClickListener implements View.OnClickListener {
+  private final SettingActivity activity;
+
+  private SettingFirstClickListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Returns a new listener on each call. The activity stays referenced while the listener is
+   * attached.
+   */
+  public static View.OnClickListener create(SettingActivity activity) {
+    return new SettingFirstClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    activity.onConfirmLogout(view);
+  }
+}

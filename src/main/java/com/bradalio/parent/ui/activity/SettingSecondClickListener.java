@@ -1,0 +1,31 @@
+package com.bradalio.parent.ui.activity;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that sends every click to SettingActivity.onCancelLogout, passing the clicked
+ * view through unchanged.
+ */
+final class SettingSecondClickListener implements View.OnClickListener {
+  private final SettingActivity activity;
+
+  private SettingSecondClickListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Returns a new listener on each call. The activity stays referenced while the listener is
+   * attached.
+   */
+  public static View.OnClickListener create(SettingActivity activity) {
+    return new SettingSecondClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    activity.onCancelLogout(view);
+  }
+}

@@ -1,0 +1,30 @@
+package com.bradalio.parent.ui.activity;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that sends every click to SplashActivity.onUpdateConfirmed with the clicked view.
+ */
+final class SplashFirstClickListener implements View.OnClickListener {
+  private final SplashActivity activity;
+
+  private SplashFirstClickListener(SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Returns a new listener on each call. The activity stays referenced while the listener is
+   * attached.
+   */
+  public static View.OnClickListener create(SplashActivity activity) {
+    return new SplashFirstClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    activity.onUpdateConfirmed(view);
+  }
+}

@@ -1,0 +1,34 @@
+package com.bradalio.parent.ui.activity;
+
+import android.content.SharedPreferences;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that calls SplashActivity.navigateNext with the preferences and flag fixed at creation.
+ */
+final class SplashPreferenceTask implements Runnable {
+  private final SplashActivity activity;
+
+  private final boolean enabled;
+
+  private final SharedPreferences preferences;
+
+  private SplashPreferenceTask(SplashActivity activity, SharedPreferences preferences,
+      boolean enabled) {
+    this.activity = activity;
+    this.preferences = preferences;
+    this.enabled = enabled;
+  }
+
+  public static Runnable create(SplashActivity activity, SharedPreferences preferences,
+      boolean enabled) {
+    return new SplashPreferenceTask(activity, preferences, enabled);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void run() {
+    activity.navigateNext(preferences, enabled);
+  }
+}

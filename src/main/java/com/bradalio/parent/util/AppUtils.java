@@ -1,0 +1,74 @@
+package com.bradalio.parent.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+
+import com.bradalio.parent.ui.BaseApplication;
+
+import java.io.File;
+
+public class AppUtils {
+
+	public static String getVersionName() {
+		String version = "1.0.0";
+		try {
+			PackageInfo info = BaseApplication.getInstance()
+					.getPackageManager()
+					.getPackageInfo(BaseApplication.getInstance().getPackageName(), PackageManager.GET_CONFIGURATIONS);
+			version = info.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+
+		return version;
+	}
+	
+	public static String getDeviceInfo () {
+
+		return Build.MODEL + " ; " + Build.VERSION.SDK_INT + " ; " + Build.VERSION.RELEASE;
+	}
+
+	/**
+	 * 判断是否要升级
+	 */
+	public static boolean isVersionNewer (String net_version, String native_version) {
+		boolean res = false;
+		String[] net_versions = net_version.split("\\.");
+		String[] app_versions= native_version.split("\\.");
+		for (int i = 0; i < app_versions.length; i ++){
+			if(Integer.parseInt(net_versions[i]) > Integer.parseInt(app_versions[i])) {
+				res = true;
+				break;
+			}
+			if(Integer.parseInt(net_versions[i]) < Integer.parseInt(app_versions[i])) {
+				break;
+			}
+		}
+		return res;
+	}
+
+	public static Intent installApk (File file, Context context) {
+		Intent i = new Intent();
+		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);    // 给目标应用一个临时的授权
+		i.setAction(Intent.ACTION_VIEW);
+		Uri uri ;
+		if (Build.VERSION.SDK_INT >= 24) {
+			uri = FileProvider.getUriForFile(context, "com.bradalio.parent.fileprovider", file);
+		}else {
+			uri = Uri.fromFile(file);
+		}
+
+		i.setDataAndType(uri, "application/vnd.android.package-archive");
+		context.startActivity(i);
+		return i;
+	}
+
+
+
+
+}

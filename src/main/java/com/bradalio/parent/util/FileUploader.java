@@ -1,0 +1,109 @@
+package com.bradalio.parent.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talrator.cookie.CookieStore;
+import com.talrator.network.http.callback.RequestCallback;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FileUploader {
+
+
+
+    public void uploadFile (final Context context, String host, String key, File file, final RequestCallback callback) {
+
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+
+        RequestBody fileBody = RequestBody.create(MediaType.a("application/octet-stream"), file);
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.e).addFormDataPart("file", key, fileBody).build();
+
+        Request request = new Request.Builder()
+                .a(host)
+                .a(requestBody).b("User-Agent", "parent/" + AppUtils.getVersionName() + " ( Android; " + AppUtils.getDeviceInfo() + " )").a();
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().a(300, TimeUnit.SECONDS)
+                .b(150, TimeUnit.SECONDS)
+                .cookieJar(new CookieJar() {
+                    @Override
+                    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+                        CookieStore.saveCookies(context, httpUrl.f(), list);
+                    }
+
+                    @Override
+                    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                        return CookieStore.loadCookies(context, httpUrl.f());
+                    }
+                })
+                .build();
+
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+
+                try {
+                    JSONObject json = new JSONObject(response.g().f());
+                    if (json.optInt("status") == 0) {
+                        final String result = json.optJSONObject("data").optJSONObject("upload").getString("path");
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onSuccess(result, "success");
+                            }
+                        });
+
+                    }else {
+                        final int errorCode = json.optInt("status");
+                        final String msg = json.optString("msg");
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailure(errorCode, msg);
+                            }
+                        });
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    callback.onFailure(0, "解析错误");
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(-111, "响应数据格式错误");
+            }
+        });
+
+
+    }
+
+
+
+
+
+
+    private Handler mainHandler;
+}
