@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import c.l;
+import okhttp3.Cookie;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,22 +25,22 @@ public class CookieStore {
         return sp.getString(key, "");
     }
 
-    public static void saveCookies(Context context, String key, List<l> cookies) {
+    public static void saveCookies(Context context, String key, List<Cookie> cookies) {
         if (cookies == null || cookies.size() == 0)
             return;
         JSONArray array = new JSONArray();
-        for (l cookie : cookies) {
+        for (Cookie cookie : cookies) {
             try {
                 JSONObject json = new JSONObject();
-                json.put("name", cookie.a());
-                json.put("value", cookie.b());
-                json.put("expiresAt", cookie.d());
-                json.put("domain", cookie.f());
-                json.put("path", cookie.g());
-                json.put("secure", cookie.i());
-                json.put("httpOnly", cookie.h());
-                json.put("hostOnly", cookie.e());
-                json.put("persistent", cookie.c());
+                json.put("name", cookie.name());
+                json.put("value", cookie.value());
+                json.put("expiresAt", cookie.expiresAt());
+                json.put("domain", cookie.domain());
+                json.put("path", cookie.path());
+                json.put("secure", cookie.secure());
+                json.put("httpOnly", cookie.httpOnly());
+                json.put("hostOnly", cookie.hostOnly());
+                json.put("persistent", cookie.persistent());
                 array.put(json);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -49,8 +49,8 @@ public class CookieStore {
         saveString(context, key, array.toString());
     }
 
-    public static List<l> loadCookies(Context context, String key) {
-        List<l> cookies = new ArrayList<>();
+    public static List<Cookie> loadCookies(Context context, String key) {
+        List<Cookie> cookies = new ArrayList<>();
         String jsonString = getString2(context, key);
         if (!TextUtils.isEmpty(jsonString)) {
             try {
@@ -58,21 +58,21 @@ public class CookieStore {
                 for (int i = 0; i < array.length(); i++) {
                     try {
                         JSONObject json = array.getJSONObject(i);
-                        l.a_2 builder = new l.a_2()
-                                .a(json.optString("name"))
-                                .b(json.optString("value"))
-                                .c(json.optString("domain"))
-                                .e(json.optString("path"));
+                        Cookie.Builder builder = new Cookie.Builder()
+                                .name(json.optString("name"))
+                                .value(json.optString("value"))
+                                .domain(json.optString("domain"))
+                                .path(json.optString("path"));
                         long expiresAt = json.optLong("expiresAt");
                         if (expiresAt > 0)
-                            builder.a(json.optLong("expiresAt"));
+                            builder.expiresAt(json.optLong("expiresAt"));
                         if (json.optBoolean("secure"))
-                            builder.a();
+                            builder.secure();
                         if (json.optBoolean("httpOnly"))
-                            builder.b();
+                            builder.httpOnly();
                         if (json.optBoolean("hostOnly"))
-                            builder.d(json.optString("domain"));
-                        cookies.add(builder.c());
+                            builder.hostOnlyDomain(json.optString("domain"));
+                        cookies.add(builder.build());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

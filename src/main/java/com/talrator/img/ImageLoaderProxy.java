@@ -1,14 +1,14 @@
 package com.talrator.img;
 
-import a.a.a.a.a_2;
-import a.a.a.a.b_2;
-import a.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * <pre>
@@ -42,17 +42,17 @@ public class ImageLoaderProxy {
 
     public static void loadImage(Context ctx, ImageView imageView, String imgUrl, int defaultId, int width, int height,
                                  ImageView.ScaleType scaleType, boolean isCircle) {
-        loadImage(ctx, imageView, imgUrl, defaultId, width, height, scaleType, isCircle ? new b_2(ctx) : null);
+        loadImage(ctx, imageView, imgUrl, defaultId, width, height, scaleType, isCircle ? new CropCircleTransformation(Glide.get(ctx).getBitmapPool()) : null);
     }
 
     public static void loadCircleImage(Context ctx, ImageView imageView, String imgUrl, int defaultId) {
-        loadImage(ctx, imageView, imgUrl, defaultId, 0, 0, null, new b_2(ctx));
+        loadImage(ctx, imageView, imgUrl, defaultId, 0, 0, null, new CropCircleTransformation(Glide.get(ctx).getBitmapPool()));
     }
 
     public static void loadRoundedCornerImage(Context ctx, ImageView imageView, String imgUrl, int defaultId,
                                               int radius) {
         loadImage(ctx, imageView, imgUrl, defaultId, 0, 0, null,
-                new c_2(ctx, radius, 0));
+                new RoundedCornersTransformation(Glide.get(ctx).getBitmapPool(), radius, 0));
     }
 
     public static void loadBlurImage(Context ctx, ImageView imageView, String imgUrl, int defaultId) {
@@ -64,11 +64,11 @@ public class ImageLoaderProxy {
      */
     public static void loadBlurImage(Context ctx, ImageView imageView, String imgUrl, int defaultId, int blurLevel) {
         loadImage(ctx, imageView, imgUrl, defaultId, 0, 0, null,
-                blurLevel > 0 && blurLevel < 100 ? new a_2(ctx, blurLevel) : new a_2(ctx));
+                blurLevel > 0 && blurLevel < 100 ? new BlurTransformation(ctx, Glide.get(ctx).getBitmapPool(), blurLevel) : new BlurTransformation(ctx, Glide.get(ctx).getBitmapPool()));
     }
 
     private static void loadImage(Context ctx, ImageView imageView, String imgUrl, int defaultId, int width, int height,
-                                  ImageView.ScaleType scaleType, g transformation) {
+                                  ImageView.ScaleType scaleType, Transformation transformation) {
         isInitedCheck();
         if (imgUrl == null || imgUrl.length() < 7) {
             if (defaultId > 0)
@@ -76,26 +76,26 @@ public class ImageLoaderProxy {
             else
                 throw new IllegalArgumentException("imageUrl invalid");
         } else {
-            com.bumptech.glide.a_2 request = e_2.b(ctx).a(imgUrl)
-                    .a(defaultId)
-                    .c();
+            com.bumptech.glide.DrawableRequestBuilder request = Glide.with(ctx).load(imgUrl)
+                    .placeholder(defaultId)
+                    .crossFade();
             if (scaleType == ImageView.ScaleType.CENTER_CROP)
-                request = request.a();
+                request = request.centerCrop();
             else if (scaleType == ImageView.ScaleType.FIT_CENTER)
-                request = request.b();
+                request = request.fitCenter();
             if (transformation != null)
-                request = request.a(transformation);
+                request = request.bitmapTransform(transformation);
             if (width == 0 || height == 0) {
-                request.a(imageView);
+                request.into(imageView);
             } else {
-                request.a(width, height).a(imageView);
+                request.override(width, height).into(imageView);
             }
         }
     }
 
     public static void clear(Context ctx) {
         isInitedCheck();
-        e_2.a(ctx).e();
+        Glide.get(ctx).clearMemory();
     }
 
     private static void isInitedCheck() {

@@ -52,7 +52,7 @@ public class BabyChangePopAdapter extends RecyclerView.Adapter<BabyChangePopAdap
             ImageLoaderProxy.loadCircleImage(context, holder.mBabyChangeIv, imgPrefix + students.get(position).getAvatar(), R.drawable.baby_head);
         }
         if (listener != null) {
-            holder.itemView.setOnClickListener(view -> handleItemClick(position, view));
+            holder.itemView.setOnClickListener(BabyChangePopClickListener.create(this, position));
         }
     }
 

@@ -2,8 +2,8 @@ package com.bradalio.parent.presenter2;
 
 import android.util.Log;
 
-import com.talrator.network.http.callback.RequestCallback;
-import com.talrator.network.http.impl.RequestManager;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.TeacherFeedBackModule;
@@ -12,7 +12,7 @@ import com.bradalio.parent.ui.view.TeacherFeedBackView;
 
 public class FeedbackPresenter extends BasePresenter<TeacherFeedBackView>{
     public void loadFeedback(int church_id, int student_id, int course_id){
-        RequestManager.getInstance().execute(new GetNormalRequest(ApiUrls.feedbackUrl(church_id,student_id,course_id), TeacherFeedBackModule.class),new RequestCallback<TeacherFeedBackModule>(){
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.feedbackUrl(church_id,student_id,course_id), TeacherFeedBackModule.class),new HttpCallback<TeacherFeedBackModule>(){
 
             @Override
             public void onSuccess(TeacherFeedBackModule teacherFeedBackModule, String msg) {

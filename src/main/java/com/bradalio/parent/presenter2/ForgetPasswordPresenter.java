@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.module.db_module.CommonModule;
 import com.bradalio.parent.module.http.ForgetPasswordRequest;
 import com.bradalio.parent.presenter.BasePresenter;
@@ -13,7 +13,7 @@ public class ForgetPasswordPresenter extends  BasePresenter<LoadingView> {
 
 
     public void forgetPassword(String username, String password) {
-        HttpClient.getInstance().execute(new ForgetPasswordRequest(username, password), new ResponseCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new ForgetPasswordRequest(username, password), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
 

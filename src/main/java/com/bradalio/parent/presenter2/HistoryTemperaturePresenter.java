@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.HistoryTemperatureModule;
@@ -10,7 +10,7 @@ import com.bradalio.parent.ui.view.HistoryTemperatureView;
 
 public class HistoryTemperaturePresenter extends  BasePresenter<HistoryTemperatureView> {
     public void loadHistoryTemperature(int id, int index, int pageNum){
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.healthyUrl(id, index, pageNum), HistoryTemperatureModule.class), new ResponseCallback<HistoryTemperatureModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.healthyUrl(id, index, pageNum), HistoryTemperatureModule.class), new HttpCallback<HistoryTemperatureModule>() {
             @Override
             public void onSuccess(HistoryTemperatureModule response, String msg) {
                 if(null != getView()){

@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.db_module.CommonModule;
 import com.bradalio.parent.module.http.CheckCookieRequest;
@@ -16,7 +16,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     //首页接口
     public void loadHome(int index) {
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(index),HomeModule.class), new ResponseCallback<HomeModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(index),HomeModule.class), new HttpCallback<HomeModule>() {
             @Override
             public void onSuccess(HomeModule response, String msg) {
 
@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     //banner
     public  void  loadBanner(int index){
 
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(index),HomeModule.class),new ResponseCallback<HomeModule >() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(index),HomeModule.class),new HttpCallback<HomeModule >() {
             @Override
             public void onSuccess(HomeModule response, String msg) {
                 if(null != getView() && response.getIndex().getBanner().size() != 0)
@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void  checkCookie() {
-        HttpClient.getInstance().execute(new CheckCookieRequest(), new ResponseCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new CheckCookieRequest(), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
                 getView().hideLoading2();
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     //宝贝详情接口
     public void loadBabyDetail() {
-        HttpClient.getInstance().execute(new GetNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student", BabyDetailModule.class), new ResponseCallback<BabyDetailModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user/student", BabyDetailModule.class), new HttpCallback<BabyDetailModule>() {
             @Override
             public void onSuccess(BabyDetailModule response, String msg) {
                 if(response != null){

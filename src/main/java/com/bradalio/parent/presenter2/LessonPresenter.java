@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.LessonArrangeModule;
@@ -10,7 +10,7 @@ import com.bradalio.parent.ui.view.LessonArrangeView;
 
 public class LessonPresenter extends BasePresenter<LessonArrangeView> {
     public void loadLessonArrange(int index){
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.classUrl(index), LessonArrangeModule.class), new ResponseCallback<LessonArrangeModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.classUrl(index), LessonArrangeModule.class), new HttpCallback<LessonArrangeModule>() {
             @Override
             public void onSuccess(LessonArrangeModule response, String msg) {
                 if (null != getView()){

@@ -16,7 +16,7 @@ public class MainPresenter extends BasePresenter<UserActionView> {
 
 
     public void init (Context context, String s, String s1) {
-
+        dataPresenter.login(s, s1);
 
     }
     public void finish() {

@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.db_module.CommonModule;
 import com.bradalio.parent.module.http.GetNormalRequest;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 public class PasswordPresenter extends  BasePresenter<EmptyStateView> {
     public void verifyCode(String code) {
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.verificationCodeUrl(code), CommonModule.class), new ResponseCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.verificationCodeUrl(code), CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
 
@@ -36,7 +36,7 @@ public class PasswordPresenter extends  BasePresenter<EmptyStateView> {
     }
 
     public void submitNewPassword(HashMap<String, Object> params) {
-        HttpClient.getInstance().execute(new PostNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/password/forget",params,CommonModule.class), new ResponseCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new PostNormalRequest(ApiUrls.BASE_URL + "user/password/forget",params,CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
                 getView().showToast("密码修改成功");

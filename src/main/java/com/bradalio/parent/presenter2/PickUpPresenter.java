@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.PickUpManageModule;
@@ -10,7 +10,7 @@ import com.bradalio.parent.ui.view.PickUpManageView;
 
 public class PickUpPresenter extends  BasePresenter<PickUpManageView> {
     public void loadPickUpManage(int index, String date) {
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.statusUrl(index,date), PickUpManageModule.class), new ResponseCallback<PickUpManageModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.statusUrl(index,date), PickUpManageModule.class), new HttpCallback<PickUpManageModule>() {
             @Override
             public void onSuccess(PickUpManageModule response, String msg) {
                 getView().showPickUpManage(response);

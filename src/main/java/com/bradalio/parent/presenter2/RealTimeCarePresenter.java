@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.AccessTokenModule;
@@ -13,7 +13,7 @@ import com.bradalio.parent.util.Logger;
 public class RealTimeCarePresenter extends BasePresenter<RealTimeCareView> {
 
     public void loadRealTimeCare(int id) {
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.monitorUrl(id), RealTimeCareModule.class), new ResponseCallback<RealTimeCareModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.monitorUrl(id), RealTimeCareModule.class), new HttpCallback<RealTimeCareModule>() {
             @Override
             public void onSuccess(RealTimeCareModule response, String msg) {
                 if(null != getView() && response.getMonitors().size() != 0){
@@ -34,7 +34,7 @@ public class RealTimeCarePresenter extends BasePresenter<RealTimeCareView> {
 
 
     public void loadAccessToken() {
-        HttpClient.getInstance().execute(new GetNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student/monitor/accesstoken", AccessTokenModule.class), new ResponseCallback<AccessTokenModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user/student/monitor/accesstoken", AccessTokenModule.class), new HttpCallback<AccessTokenModule>() {
             @Override
             public void onSuccess(AccessTokenModule response, String msg) {
                 if(null != response.getAccessToken()){

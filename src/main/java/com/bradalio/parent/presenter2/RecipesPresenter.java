@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.RecipesDailyModule;
@@ -17,7 +17,7 @@ public class RecipesPresenter extends BasePresenter<StringListView> {
     public void loadRecipes(int id, String date) {
 
 
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.cookbookUrl(id, date), RecipesDailyModule.class), new ResponseCallback<RecipesDailyModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.cookbookUrl(id, date), RecipesDailyModule.class), new HttpCallback<RecipesDailyModule>() {
             @Override
             public void onSuccess(RecipesDailyModule response, String msg) {
 

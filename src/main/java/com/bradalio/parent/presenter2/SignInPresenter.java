@@ -1,7 +1,8 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.module.db_module.CommonModule;
 import com.bradalio.parent.module.http.PostNormalRequest;
 import com.bradalio.parent.presenter.BasePresenter;
@@ -13,7 +14,7 @@ import com.bradalio.parent.ui.view.ToggleView;
 
 public class SignInPresenter extends BasePresenter<ToggleView>  {
     public boolean signIn() {
-        HttpClient.getInstance().execute(new PostNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/sign", null, CommonModule.class), new ResponseCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new PostNormalRequest(ApiUrls.BASE_URL + "user/sign", null, CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
                 getView().showToggle(true);

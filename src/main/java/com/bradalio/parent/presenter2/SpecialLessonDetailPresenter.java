@@ -1,7 +1,8 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.SpecialLessonDetailModule;
 import com.bradalio.parent.presenter.BasePresenter;
@@ -9,7 +10,7 @@ import com.bradalio.parent.ui.view.CourseDetailView;
 
 public class SpecialLessonDetailPresenter extends BasePresenter<CourseDetailView> {
     public void loadSpecialLessonDetail(int id){
-        HttpClient.getInstance().execute(new GetNormalRequest("http://203.0.113.10:8080/tuoguan/v1/course/"+ id, SpecialLessonDetailModule.class), new ResponseCallback<SpecialLessonDetailModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "course/"+ id, SpecialLessonDetailModule.class), new HttpCallback<SpecialLessonDetailModule>() {
             @Override
             public void onSuccess(SpecialLessonDetailModule response, String msg) {
                 if(null != getView()){

@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.SpecialLessonModule;
@@ -11,7 +11,7 @@ import com.bradalio.parent.ui.view.SpecialLessonView;
 public class SpecialLessonPresenter extends  BasePresenter<SpecialLessonView> {
     public void loadSpecialLessons(int id, int index, int pageNum){
 
-        HttpClient.getInstance().execute(new GetNormalRequest(ApiUrls.trainingCourseUrl(id, index, pageNum), SpecialLessonModule.class), new ResponseCallback<SpecialLessonModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.trainingCourseUrl(id, index, pageNum), SpecialLessonModule.class), new HttpCallback<SpecialLessonModule>() {
             @Override
             public void onSuccess(SpecialLessonModule response, String msg) {
 

@@ -1,7 +1,8 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.module.db_module.CommonModule;
 import com.bradalio.parent.module.http.PutNormalRequest;
 import com.bradalio.parent.presenter.BasePresenter;
@@ -19,8 +20,8 @@ public class StudentEditPresenter extends  BasePresenter<ErrorView>  {
     }
 
     public  void saveStudent(int id, HashMap<String, Object> params){
-        HttpClient.getInstance().execute(new PutNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student/" + id, params
-                , CommonModule.class), new ResponseCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new PutNormalRequest(ApiUrls.BASE_URL + "user/student/" + id, params
+                , CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
                 getView().showToast("保存成功");

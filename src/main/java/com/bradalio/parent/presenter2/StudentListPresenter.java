@@ -1,7 +1,8 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.BabyDetailModule;
 import com.bradalio.parent.presenter.BasePresenter;
@@ -10,7 +11,7 @@ import com.bradalio.parent.ui.view.BabyDetailLoadView;
 public class StudentListPresenter extends BasePresenter<BabyDetailLoadView> {
 
     public void loadStudentDetail() {
-        HttpClient.getInstance().execute(new GetNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student", BabyDetailModule.class), new ResponseCallback<BabyDetailModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user/student", BabyDetailModule.class), new HttpCallback<BabyDetailModule>() {
             @Override
             public void onSuccess(BabyDetailModule response, String msg) {
                 if (response != null ) {

@@ -1,10 +1,11 @@
 package com.bradalio.parent.presenter2;
 
+import com.bradalio.parent.api.ApiUrls;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.module.db_module.CommonModule;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.http.PutNormalRequest;
@@ -25,7 +26,7 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
     private String photoUrl;
 
     public void loadStudent(final int id) {
-        HttpClient.getInstance().execute(new GetNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student/" + id, BabyModule.class), new ResponseCallback<BabyModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user/student/" + id, BabyModule.class), new HttpCallback<BabyModule>() {
             @Override
             public void onSuccess(BabyModule response, String msg) {
 
@@ -47,7 +48,7 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
         Logger.debug("header", file.getName());
 
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadFile(BaseApplication.getInstance(), "http://203.0.113.10:8080/tuoguan/v1/image/upload", file.getName(), file, new ResponseCallback<String>() {
+        fileUploader.uploadFile(BaseApplication.getInstance(), ApiUrls.BASE_URL + "image/upload", file.getName(), file, new HttpCallback<String>() {
             @Override
             public void onSuccess(String response, String msg) {
                 SharedPreferences stu = BaseApplication.getInstance().getSharedPreferences("baby_id", Context.MODE_PRIVATE);
@@ -77,13 +78,13 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
     public void updateStudent(int id, HashMap<String, Object> params) {
 
 
-        HttpClient.getInstance().execute(new PutNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/student/" + id, params
-                , CommonModule.class), new ResponseCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new PutNormalRequest(ApiUrls.BASE_URL + "user/student/" + id, params
+                , CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
                 getView().showToast("图片设置成功");
                 //发送新头像地址
-                EventBus.getDefault().c(photoUrl);
+                EventBus.getDefault().post(photoUrl);
 
             }
 

@@ -1,7 +1,7 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.RequestCallback;
-import com.talrator.network.http.impl.RequestManager;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.TrustSortModule;
@@ -18,7 +18,7 @@ public class TrustSortPresenter extends BasePresenter<TrustSortView> {
         if(str.equals("晚辅"))
             sortType = 3;
 
-        RequestManager.getInstance().execute(new GetNormalRequest(ApiUrls.courseListUrl(church_id,sortType), TrustSortModule.class), new RequestCallback<TrustSortModule>(){
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.courseListUrl(church_id,sortType), TrustSortModule.class), new HttpCallback<TrustSortModule>(){
 
             @Override
             public void onSuccess(TrustSortModule trustSortModule, String msg) {

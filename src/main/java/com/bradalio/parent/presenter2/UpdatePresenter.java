@@ -10,10 +10,10 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.talrator.network.http.callback.DownloadCallback;
-import com.talrator.network.http.callback.RequestCallback;
+import com.talrator.network.http.callback.HttpCallback;
 import com.talrator.network.http.impl.Downloader;
-import com.talrator.network.http.impl.RequestManager;
-import com.talrator.network.http.task.DownloadTask;
+import com.talrator.network.http.impl.HttpManager;
+import com.talrator.network.impl.DownloadTask;
 import com.bradalio.parent.R;
 import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.db_module.CommonModule;
@@ -49,14 +49,14 @@ public class UpdatePresenter extends
 
 
     public void checkUpdate (int platform, final int channel, double version) {
-        RequestManager.getInstance().execute(new GetNormalRequest(ApiUrls.updateUrl(platform, channel, version), UpdateModule.class), new RequestCallback<UpdateModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.updateUrl(platform, channel, version), UpdateModule.class), new HttpCallback<UpdateModule>() {
             @Override
             public void onSuccess(UpdateModule updateModule, String msg) {
                 if (updateModule.getVersion() != null) {
                     String updateVersion = updateModule.getVersion().getClient_version();
                     if (AppUtils.isVersionNewer(updateVersion.substring(1,updateVersion.length()),AppUtils.getVersionName())) {
                         // 如果是新版本
-                        getView().showVersion(updateVersion);
+                        getView().showMessage(updateVersion);
                     }else {
                         signIn();
                     }
@@ -102,7 +102,7 @@ public class UpdatePresenter extends
                 Intent i = AppUtils.installApk(file, context);
                 PendingIntent pi = PendingIntent.getActivity(context, 0, i,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-                notification = notificationBuilder.a(pi).a();
+                notification = notificationBuilder.setContentIntent(pi).build();
 
                 notificationManager.notify(999, notification);
             }
@@ -134,11 +134,11 @@ public class UpdatePresenter extends
             }
 
             void updateNotification() {
-                notification = notificationBuilder.a(R.mipmap.app_ic_launcher)
-                        .b(progress+"%")
-                        .a("已更新")
-                        .c("示例应用正在下载...")
-                        .setProgress(100, (int) progress, false).a();
+                notification = notificationBuilder.setSmallIcon(R.mipmap.app_ic_launcher)
+                        .setContentText(progress+"%")
+                        .setContentTitle("已更新")
+                        .setSubText("示例应用正在下载...")
+                        .setProgress(100, (int) progress, false).build();
                 notificationManager.notify(999, notification);
             }
         };
@@ -150,7 +150,7 @@ public class UpdatePresenter extends
      */
     public boolean signIn () {
 
-        RequestManager.getInstance().execute(new PostNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user/sign", null, CommonModule.class), new RequestCallback<CommonModule>() {
+        HttpManager.getInstance().execute(new PostNormalRequest(ApiUrls.BASE_URL + "user/sign", null, CommonModule.class), new HttpCallback<CommonModule>() {
 
             @Override
             public void onSuccess(CommonModule commonModule, String  msg) {

@@ -1,7 +1,8 @@
 package com.bradalio.parent.presenter2;
 
-import com.talrator.network.http.callback.ResponseCallback;
-import com.talrator.network.http.impl.HttpClient;
+import com.bradalio.parent.api.ApiUrls;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.HttpManager;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.impl.MyUserModule;
 import com.bradalio.parent.presenter.BasePresenter;
@@ -10,7 +11,7 @@ import com.bradalio.parent.ui.view.TextPairView;
 public class UserPresenter extends  BasePresenter<TextPairView> {
 
     public void loadUser() {
-         HttpClient.getInstance().execute(new GetNormalRequest("http://203.0.113.10:8080/tuoguan/v1/user", MyUserModule.class), new ResponseCallback<MyUserModule>() {
+         HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user", MyUserModule.class), new HttpCallback<MyUserModule>() {
             @Override
             public void onSuccess(MyUserModule response, String msg) {
                 getView().showPair(response.getUser().getAvatar(),response.getUser().getUsername());

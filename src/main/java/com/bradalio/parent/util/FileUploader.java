@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.talrator.cookie.CookieStore;
-import com.talrator.network.http.callback.RequestCallback;
+import com.talrator.network.http.callback.HttpCallback;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -31,31 +31,31 @@ public class FileUploader {
 
 
 
-    public void uploadFile (final Context context, String host, String key, File file, final RequestCallback callback) {
+    public void uploadFile (final Context context, String host, String key, File file, final HttpCallback callback) {
 
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
 
-        RequestBody fileBody = RequestBody.create(MediaType.a("application/octet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.e).addFormDataPart("file", key, fileBody).build();
+                .setType(MultipartBody.FORM).addFormDataPart("file", key, fileBody).build();
 
         Request request = new Request.Builder()
-                .a(host)
-                .a(requestBody).b("User-Agent", "parent/" + AppUtils.getVersionName() + " ( Android; " + AppUtils.getDeviceInfo() + " )").a();
+                .url(host)
+                .post(requestBody).addHeader("User-Agent", "parent/" + AppUtils.getVersionName() + " ( Android; " + AppUtils.getDeviceInfo() + " )").build();
 
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().a(300, TimeUnit.SECONDS)
-                .b(150, TimeUnit.SECONDS)
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(150, TimeUnit.SECONDS)
                 .cookieJar(new CookieJar() {
                     @Override
                     public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
-                        CookieStore.saveCookies(context, httpUrl.f(), list);
+                        CookieStore.saveCookies(context, httpUrl.host(), list);
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-                        return CookieStore.loadCookies(context, httpUrl.f());
+                        return CookieStore.loadCookies(context, httpUrl.host());
                     }
                 })
                 .build();
@@ -65,7 +65,7 @@ public class FileUploader {
             public void onResponse(Call call, Response response) throws IOException {
 
                 try {
-                    JSONObject json = new JSONObject(response.g().f());
+                    JSONObject json = new JSONObject(response.body().string());
                     if (json.optInt("status") == 0) {
                         final String result = json.optJSONObject("data").optJSONObject("upload").getString("path");
                         mainHandler.post(new Runnable() {

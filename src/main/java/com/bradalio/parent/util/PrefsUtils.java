@@ -17,5 +17,9 @@ public class PrefsUtils {
 
 	}
 
+	public static void setPref (String key, String value, Context context) {
+		context.getSharedPreferences("mcpa_config", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+	}
+
 
 }

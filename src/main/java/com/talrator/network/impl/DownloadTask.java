@@ -3,9 +3,9 @@ package com.talrator.network.impl;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import c.ab;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.talrator.network.http.callback.DownloadCallback;
 import com.talrator.network.http.request.Cancelable;
@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit;
  * Downloads url into a temp file named from a hash of the url plus ".tmp", renamed once complete;
  * a partial file is kept for resuming.
  */
-class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Cancelable {
+public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Cancelable {
 
-    private w client;
+    private OkHttpClient client;
     private DownloadCallback callback;
     private String url;
     private File targetFile;
@@ -39,7 +39,7 @@ class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Cancelable 
         this.request = request;
         url = request.getUrl();
         if (client == null) {
-            client = new w.a_2().a(30000L, TimeUnit.MILLISECONDS).a();
+            client = new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).build();
         }
         this.callback = callback;
         String fileName = "";
@@ -80,17 +80,17 @@ class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Cancelable 
                 }
             }
         }
-        z.a_2 builder = new z.a_2();
-        builder.a(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         if (!TextUtils.isEmpty(rangeHeader)) {
-            builder.b("Range", rangeHeader);
+            builder.addHeader("Range", rangeHeader);
         }
-        z request = builder.a();
+        Request request = builder.build();
 
         try {
-            ab response = client.a(request).a();
-            if (response.c()) {
-                long contentLength = response.g().b();
+            Response response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
+                long contentLength = response.body().contentLength();
                 saveResponse(response);
                 // Complete only if the file length equals the bytes already present plus the body
                 // length, e.g. 4000 + 6000 = 10000; otherwise false is returned and the temp file
@@ -107,7 +107,7 @@ class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Cancelable 
                     }
                 }
             } else {
-                errorCode = response.b();
+                errorCode = response.code();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,15 +162,15 @@ class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Cancelable 
         }
     }
 
-    public String saveResponse(ab response) throws IOException {
+    public String saveResponse(Response response) throws IOException {
         byte[] buf = new byte[2048];
         int len = 0;
         InputStream is = null;
         FileOutputStream fos = null;
         try {
-            is = response.g().c();
+            is = response.body().byteStream();
             long download = 0;
-            long totalLength = response.g().b();
+            long totalLength = response.body().contentLength();
             totalLength = totalLength + resumeOffset;
             FileUtil.makeDirs(targetFile.getParentFile());
             //跳过省略的,接着的进行下载,会回调callback

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.aa;
-import c.ab;
-import c.ac;
-import c.e_2;
-import c.f;
-import c.l;
-import c.m;
-import c.p;
-import c.s;
-import c.u;
-import c.w;
-import c.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.talrator.network.http.callback.HttpCallback;
 import com.talrator.network.http.request.Cancelable;
@@ -42,12 +42,12 @@ import org.json.JSONObject;
  * One instance and one lazily built client serve every request, so cookies and timeouts are
  * shared.
  */
-class OkHttpExecutor implements HttpExecutor {
+public class OkHttpExecutor implements HttpExecutor {
 
-    public static final u JSON_MEDIA_TYPE = u.a("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static OkHttpExecutor instance = null;
     private Context appContext;
-    private w client;//这里使用一个对象，相当于每个接口调用没有区别
+    private OkHttpClient client;//这里使用一个对象，相当于每个接口调用没有区别
 
     private Handler mainHandler;
 
@@ -115,35 +115,35 @@ class OkHttpExecutor implements HttpExecutor {
         if (client == null) {
             // Built on the first execute and never rebuilt; cookies are loaded and saved through
             // CookieStore keyed by httpUrl.f().
-            client = new w.a_2()
-                    .a(30000L, TimeUnit.MILLISECONDS)
-                    .a(new m() {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                    .cookieJar(new CookieJar() {
                         @Override
-                        public List<l> a(s httpUrl) {
-                            return CookieStore.loadCookies(appContext, httpUrl.f());
+                        public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                            return CookieStore.loadCookies(appContext, httpUrl.host());
                         }
 
                         @Override
-                        public void a(s httpUrl, List<l> list) {
-                            CookieStore.saveCookies(appContext, httpUrl.f(), list);
+                        public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+                            CookieStore.saveCookies(appContext, httpUrl.host(), list);
                         }
 
                     })
-                    .a();
+                    .build();
         }
 
-        z.a_2 builder = new z.a_2().a(request.getUrl());
+        Request.Builder builder = new Request.Builder().url(request.getUrl());
 
         // setup headers
         HashMap<String, String> headerMap = request.getHeaders();
         if (headerMap != null && headerMap.size() > 0) {
             for (Map.Entry<String, String> entry : headerMap.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
 
         // setup params
-        aa body = null;
+        RequestBody body = null;
         if (paramsMap != null && paramsMap.size() > 0) {
             if (debugMode) {
                 logParams(paramsMap);
@@ -151,14 +151,14 @@ class OkHttpExecutor implements HttpExecutor {
             // JSON body or form fields; null form values are sent as empty strings.
             if (request.isJSONParams()) {
                 JSONObject jsonParams = new JSONObject(paramsMap);
-                body = aa.a(JSON_MEDIA_TYPE, jsonParams.toString());
+                body = RequestBody.create(JSON_MEDIA_TYPE, jsonParams.toString());
             } else {
-                p.a_2 formEncodingBuilder = new p.a_2();
+                FormBody.Builder formEncodingBuilder = new FormBody.Builder();
                 Set<Map.Entry<String, Object>> entrySet = paramsMap.entrySet();
                 for (Map.Entry<String, Object> entry : entrySet) {
-                    formEncodingBuilder.a(entry.getKey(), entry.getValue() != null ? entry.getValue().toString() : "");
+                    formEncodingBuilder.add(entry.getKey(), entry.getValue() != null ? entry.getValue().toString() : "");
                 }
-                body = formEncodingBuilder.a();
+                body = formEncodingBuilder.build();
             }
         } else {
             LogUtil.debug("OKHttpExecutor", "##no body params");
@@ -166,36 +166,36 @@ class OkHttpExecutor implements HttpExecutor {
 
         // A body is always present for POST, PUT, DELETE and OPTIONS; other methods attach none,
         // so their params are not sent.
-        if (body == null) body = aa.a(null, new byte[0]);
+        if (body == null) body = RequestBody.create(null, new byte[0]);
         switch (request.getRequestMethod()) {
             default: {
                 //这里不设置
             }
             break;
             case POST: {
-                builder.a(body);
+                builder.post(body);
             }
             break;
             case PUT: {
-                builder.c(body);
+                builder.put(body);
             }
             break;
             case DELETE: {
-                builder.b(body);
+                builder.delete(body);
             }
             break;
             case OPTIONS: {
-                builder.a("OPTIONS", body);
+                builder.method("OPTIONS", body);
             }
             break;
         }
 
         LogUtil.debug("OKHttpExecutor", String.format("##method = %s, URL = %s", request.getRequestMethod(), request.getUrl()));
-        z retrofitRequest = builder.a();
-        final e_2 call = client.a(retrofitRequest);
-        call.a(new f() {
+        Request retrofitRequest = builder.build();
+        final Call call = client.newCall(retrofitRequest);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 //请求接口失败
                 if (e != null)
                     e.printStackTrace();
@@ -214,14 +214,14 @@ class OkHttpExecutor implements HttpExecutor {
             }
 
             @Override
-            public void a(e_2 call, ab response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 LogUtil.debug("OKHttpExecutor", "##Response = " + response);
-                if (response != null && response.c()) {
+                if (response != null && response.isSuccessful()) {
                     // Catches throwables from reading, parsing or an inline callback; a posted
                     // runnable throws later on the main thread, outside this try.
                     try {
-                        ac responseBody = response.g();
-                        String responseString = responseBody != null ? responseBody.f() : "";
+                        ResponseBody responseBody = response.body();
+                        String responseString = responseBody != null ? responseBody.string() : "";
                         LogUtil.debug("OKHttpExecutor", "##ResponseBody = " + responseString);
 
                         if (callback != null) {
@@ -247,7 +247,7 @@ class OkHttpExecutor implements HttpExecutor {
                     }
                 } else {
                     if (response != null)
-                        notifyError(response.b(), response.d(), callback);
+                        notifyError(response.code(), response.message(), callback);
                     else
                         notifyError(-111, "响应对象为空", callback);
                 }
@@ -265,9 +265,9 @@ class OkHttpExecutor implements HttpExecutor {
     }
 
     public static class CancelableCall implements Cancelable {
-        e_2 call;
+        Call call;
 
-        public CancelableCall(e_2 call) {
+        public CancelableCall(Call call) {
             this.call = call;
         }
     }

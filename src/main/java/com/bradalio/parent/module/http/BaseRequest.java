@@ -2,7 +2,7 @@ package com.bradalio.parent.module.http;
 
 import com.google.gson.Gson;
 import com.talrator.http.core.listener.RequestListener;
-import com.talrator.http.core.request.BaseHttpRequest;
+import com.talrator.network.http.request.HttpRequest;
 import com.bradalio.parent.util.AppUtils;
 import com.bradalio.parent.util.Logger;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Description : 基类请求对象
  */
 
-public abstract class BaseRequest extends BaseHttpRequest {
+public abstract class BaseRequest extends HttpRequest {
     /**
      * 请求头
      */

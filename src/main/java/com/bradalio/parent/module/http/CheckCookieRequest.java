@@ -1,8 +1,9 @@
 package com.bradalio.parent.module.http;
 
+import com.bradalio.parent.api.ApiUrls;
 import com.google.gson.Gson;
 import com.talrator.http.core.listener.RequestListener;
-import com.talrator.http.core.request.BaseHttpRequest;
+import com.talrator.network.http.request.HttpRequest;
 import com.bradalio.parent.module.db_module.CommonModule;
 
 import java.lang.reflect.Type;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Description : app 检查 cookie 有效性
  */
-public class CheckCookieRequest extends BaseHttpRequest {
+public class CheckCookieRequest extends HttpRequest {
     /**
      * 请求头
      */
@@ -45,7 +46,7 @@ public class CheckCookieRequest extends BaseHttpRequest {
 
     @Override
     public String getUrl() {
-        return "http://203.0.113.10:8080/tuoguan/v1/user/sign";
+        return ApiUrls.BASE_URL + "user/sign";
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.bradalio.parent.module.http;
 
-import com.talrator.http.core.request.FileDownloadRequest;
+import com.talrator.network.http.request.DownloadRequest;
 
 /**
  * Description : 下载apk
  */
-public class DownloadApkRequest extends FileDownloadRequest{
+public class DownloadApkRequest extends DownloadRequest{
 
     /**
      * url地址

@@ -1,5 +1,6 @@
 package com.bradalio.parent.module.http;
 
+import com.bradalio.parent.api.ApiUrls;
 import com.bradalio.parent.module.db_module.CommonModule;
 
 import java.lang.reflect.Type;
@@ -20,7 +21,7 @@ public class ForgetPasswordRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        return "http://203.0.113.10:8080/tuoguan/v1/user/password/";
+        return ApiUrls.BASE_URL + "user/password/";
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.bradalio.parent.util.AppUtils;
  * Onboarding pager that hands off to sign-in when the user swipes past page index 3 or taps that
  * page's button. The activity is also its own ToggleView.
  */
-public class GuideActivity extends BaseActivity<SignInPresenter, ToggleView> implements ViewPager.OnPageChangeListener, ToggleView {
+public class GuideActivity extends BaseActivity<ToggleView, SignInPresenter> implements ViewPager.OnPageChangeListener, ToggleView {
 
     @Bind(R.id.photoViewPager)
     ViewPager mPhotoViewPager;

@@ -23,7 +23,7 @@ import com.bradalio.parent.ui.view.BabyDetailLoadView;
  * Shows health details for one student. The "position" extra is an index into the student list
  * that loadStudentDetail delivers.
  */
-public class HealthManageActivity extends BaseActivity<StudentListPresenter, BabyDetailLoadView> implements BabyDetailLoadView {
+public class HealthManageActivity extends BaseActivity<BabyDetailLoadView, StudentListPresenter> implements BabyDetailLoadView {
 
     @Bind(R.id.tv_food_no)
     RelativeLayout tvFoodNo;

@@ -21,7 +21,7 @@ import com.bradalio.parent.ui.view.HistoryTemperatureView;
  * Lists recent temperature readings for the student whose id is stored in the "baby_id"
  * preferences.
  */
-public class HistoryTemperatureActivity extends BaseActivity<HistoryTemperaturePresenter, HistoryTemperatureView> implements HistoryTemperatureView {
+public class HistoryTemperatureActivity extends BaseActivity<HistoryTemperatureView, HistoryTemperaturePresenter> implements HistoryTemperatureView {
 
     @Bind(R.id.history_temperature)
     RecyclerView mHistoryTemperature;

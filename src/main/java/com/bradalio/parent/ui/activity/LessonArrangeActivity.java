@@ -20,7 +20,7 @@ import com.bradalio.parent.ui.view.LessonArrangeView;
 /**
  * Lists the lesson schedule for the student whose id is stored in the "baby_id" preferences.
  */
-public class LessonArrangeActivity extends BaseActivity<LessonPresenter, LessonArrangeView> implements LessonArrangeView {
+public class LessonArrangeActivity extends BaseActivity<LessonArrangeView, LessonPresenter> implements LessonArrangeView {
 
     @Bind(R.id.lesson_arrange_rv)
     RecyclerView mLessonArrangeRv;

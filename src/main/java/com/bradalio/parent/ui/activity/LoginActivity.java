@@ -20,14 +20,14 @@ import com.bradalio.parent.module.db_module.UserInfo;
 import com.bradalio.parent.presenter2.LoginPresenter;
 import com.bradalio.parent.ui.BaseActivity;
 import com.bradalio.parent.ui.view.UserInfoView;
-import com.bradalio.parent.util.NetworkUtil;
+import com.talrator.network.util.NetworkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登陆界面
  */
-public class LoginActivity extends BaseActivity<LoginPresenter,UserInfoView> implements UserInfoView{
+public class LoginActivity extends BaseActivity<UserInfoView, LoginPresenter> implements UserInfoView{
 
     /**
      * These fields are filled by ButterKnife.bind in onCreate and set back to null by
@@ -98,14 +98,22 @@ public class LoginActivity extends BaseActivity<LoginPresenter,UserInfoView> imp
         startActivity(intent);
         // The toast goes through runOnUiThread so this callback also works if it is called off the
         // main thread.
-        runOnUiThread(() -> showToast(message));
+        runOnUiThread(LoginMessageTask.create(this, message));
         finish();
     }
 
     @Override
     public void showError(String message) {
-        runOnUiThread(() -> showToast(message));
+        runOnUiThread(LoginToastTask.create(this, message));
         hideLoading();
+    }
+
+    void showToastMessage(String message) {
+        showToast(message);
+    }
+
+    void showMessage2(String message) {
+        showToast(message);
     }
 
     private boolean validateInput() {

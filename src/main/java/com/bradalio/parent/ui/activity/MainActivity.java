@@ -19,7 +19,7 @@ import com.bradalio.parent.ui.fragment.HomeFragment;
 import com.bradalio.parent.ui.fragment.MyFragment;
 import com.bradalio.parent.ui.view.PlainView;
 import com.bradalio.parent.util.Logger;
-import com.bradalio.parent.util.NetworkUtil;
+import com.talrator.network.util.NetworkUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 主activiy，承载三个tab的fragment
  */
-public class MainActivity extends BaseActivity<SettingsPresenter, PlainView> implements RadioGroup.OnCheckedChangeListener, PlainView {
+public class MainActivity extends BaseActivity<PlainView, SettingsPresenter> implements RadioGroup.OnCheckedChangeListener, PlainView {
 
     /**
      * Each tab fragment is created on its first selection and then kept. Switching tabs hides and

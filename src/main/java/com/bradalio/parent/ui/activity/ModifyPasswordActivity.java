@@ -15,7 +15,7 @@ import com.bradalio.parent.presenter2.ForgetPasswordPresenter;
 import com.bradalio.parent.ui.BaseActivity;
 import com.bradalio.parent.ui.view.LoadingView;
 
-public class ModifyPasswordActivity extends BaseActivity<ForgetPasswordPresenter,LoadingView> implements LoadingView {
+public class ModifyPasswordActivity extends BaseActivity<LoadingView, ForgetPasswordPresenter> implements LoadingView {
 
     @Bind(R.id.pwd_old)
     EditText pwdOld;

@@ -23,7 +23,7 @@ import com.bradalio.parent.ui.view.ErrorView;
  * Edits one text per launch, either the diet text or the illness text, chosen by the "Id" extra.
  * Both values are kept in the "baby_id" preferences.
  */
-public class NeedCareActivity extends BaseActivity<StudentEditPresenter,ErrorView> implements TextWatcher,ErrorView {
+public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresenter> implements TextWatcher,ErrorView {
 
     @Bind(R.id.baby_et)
     EditText mBabyEt;

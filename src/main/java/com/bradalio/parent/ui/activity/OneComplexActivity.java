@@ -37,8 +37,8 @@ public class OneComplexActivity extends BaseActivity implements UserActionView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_complex);
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Must run before the first appendMessage, which writes to tvProcess.
         initProcessView();

@@ -107,7 +107,7 @@ public class RealTimeCareActivity extends BaseActivity implements RealTimeCareAd
             getNoDataLayout().setVisibility(View.GONE);
             adapter.setMonitors(realTimeCareModule.getMonitors());
             // The list is redrawn after the new monitors are set.
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else {
             getNoDataLayout().setVisibility(View.VISIBLE);
         }

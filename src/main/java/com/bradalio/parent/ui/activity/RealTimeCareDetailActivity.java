@@ -272,7 +272,7 @@ public class RealTimeCareDetailActivity extends BaseActivity implements Handler.
 
     private static Runnable flowRunnable;
 
-    private void refreshFlow() {
+    void runTask() {
         if (player != null) {
             long stream = player.getStreamFlow();
             showFlow(stream);
@@ -297,12 +297,9 @@ public class RealTimeCareDetailActivity extends BaseActivity implements Handler.
     // Refreshes the stream speed on the UI thread once per second
     private void scheduleFlowUpdate() {
         flowRunnable = new Runnable() {
-            void updateFlow() {
-                refreshFlow();
-            }
             @Override
             public void run() {
-                runOnUiThread(() -> updateFlow());
+                runOnUiThread(RealTimeCareDetailTask.create(RealTimeCareDetailActivity.this));
                 // Re-posting itself keeps the readout going until removeCallbacks(flowRunnable) in
                 // pause, failure or destroy.
                 handler.postDelayed(this, 1000);

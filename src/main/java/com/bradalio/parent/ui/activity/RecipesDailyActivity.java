@@ -109,7 +109,7 @@ public class RecipesDailyActivity extends BaseActivity implements StringListView
         if(strings.size()>0){
             getNoDataLayout().setVisibility(View.GONE);
             adapter.setRecipes(strings);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }else {
             getNoDataLayout().setVisibility(View.VISIBLE);
         }
@@ -145,7 +145,7 @@ public class RecipesDailyActivity extends BaseActivity implements StringListView
         // 1000*60*60*24 = 86,400,000, which fits in an int. The offset is added to today as parsed
         // at click time, so the shown day stays relative to the current date.
         dayOffset -= 1000*60*60*24;
-        Date date = new Date(DateUtils.parseToMillis(DateUtils.getToday()) + dayOffset);
+        Date date = new Date(DateUtils.parseMillis(DateUtils.getToday()) + dayOffset);
         recipesDay.setText(DateUtils.formatDate(date) + "\n" + DateUtils.getWeekday(DateUtils.formatDate(date)));
         ((RecipesPresenter) presenter).loadRecipes(orgId, DateUtils.formatDate(date));
     }
@@ -155,7 +155,7 @@ public class RecipesDailyActivity extends BaseActivity implements StringListView
      */
     private void nextDay() {
         dayOffset += 1000*60*60*24;
-        Date date = new Date(DateUtils.parseToMillis(DateUtils.getToday()) + dayOffset);
+        Date date = new Date(DateUtils.parseMillis(DateUtils.getToday()) + dayOffset);
         recipesDay.setText(DateUtils.formatDate(date) + "\n" + DateUtils.getWeekday(DateUtils.formatDate(date)));
         ((RecipesPresenter) presenter).loadRecipes(orgId, DateUtils.formatDate(date));
     }

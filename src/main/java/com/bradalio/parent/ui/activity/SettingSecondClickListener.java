@@ -2,7 +2,6 @@ package com.bradalio.parent.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that sends every click to SettingActivity.onCancelLogout, passing the clicked
@@ -24,7 +23,6 @@ final class SettingSecondClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     activity.onCancelLogout(view);
   }

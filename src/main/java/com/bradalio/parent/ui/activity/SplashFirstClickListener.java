@@ -2,7 +2,6 @@ package com.bradalio.parent.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that sends every click to SplashActivity.onUpdateConfirmed with the clicked view.
@@ -23,7 +22,6 @@ final class SplashFirstClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     activity.onUpdateConfirmed(view);
   }

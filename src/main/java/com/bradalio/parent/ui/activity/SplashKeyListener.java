@@ -3,7 +3,6 @@ package com.bradalio.parent.ui.activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog key listener that hands every key event to SplashActivity.onUpdateDialogKey.
@@ -20,7 +19,6 @@ final class SplashKeyListener implements DialogInterface.OnKeyListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
     return activity.onUpdateDialogKey(dialog, keyCode, event);
   }

@@ -2,7 +2,6 @@ package com.bradalio.parent.ui.activity;
 
 import android.content.SharedPreferences;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls SplashActivity.navigateNext with the preferences and flag fixed at creation.
@@ -27,7 +26,6 @@ final class SplashPreferenceTask implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     activity.navigateNext(preferences, enabled);
   }

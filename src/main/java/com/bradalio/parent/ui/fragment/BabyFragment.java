@@ -132,7 +132,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
         mImgBabyUser.setOnClickListener(this);
         fmChange.setOnClickListener(this);
         mRvBabyBtn.setLayoutManager(new GridLayoutManager(context2, 3));
-        mRvBabyBtn.a(new DividerItemDecoration(context2));
+        mRvBabyBtn.addItemDecoration(new DividerItemDecoration(context2));
         BabyAdapter adapter = new BabyAdapter(context2);
         // Must run before the first showBabyDetail, which uses changeAdapter. It also replaces the
         // fmChange listener set above.
@@ -277,7 +277,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Bound views stay null until this call, so nothing may touch them before onCreateView
         // returns.
         ButterKnife.bind(this,v);
@@ -289,7 +289,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
         super.onDestroyView();
         // Clears every bound view field. Callbacks arriving after this point see null views.
         ButterKnife.unbind(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

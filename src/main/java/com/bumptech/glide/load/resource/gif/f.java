@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.resource.c;
+package com.bumptech.glide.load.resource.gif;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,10 +17,10 @@ import java.util.UUID;
 class f {
     private a_2 g;
     private boolean h;
-    private final com.bumptech.glide.b.a_2 b;
+    private final com.bumptech.glide.gifdecoder.GifDecoder b;
     private final b_2 a;
     private final Handler c;
-    private com.bumptech.glide.c_2<com.bumptech.glide.b.a_2, com.bumptech.glide.b.a_2, Bitmap, Bitmap> f_3;
+    private com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> f_3;
     private boolean d = false;
     private boolean e = false;
 
@@ -28,7 +28,7 @@ class f {
         void b(int index);
     }
 
-    f(b_2 callback, com.bumptech.glide.b.a_2 decoder, Handler handler, com.bumptech.glide.c_2<com.bumptech.glide.b.a_2, com.bumptech.glide.b.a_2, Bitmap, Bitmap> requestBuilder) {
+    f(b_2 callback, com.bumptech.glide.gifdecoder.GifDecoder decoder, Handler handler, com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> requestBuilder) {
         if (handler == null) {
             // With no handler given, a main-looper one with c_2 is made, so delivery and release
             // run on the main thread.
@@ -40,15 +40,15 @@ class f {
         this.f_3 = requestBuilder;
     }
 
-    public f(Context context, b_2 callback, com.bumptech.glide.b.a_2 decoder, int width, int height) {
-        this(callback, decoder, null, a(context, decoder, width, height, com.bumptech.glide.e_2.a(context).a()));
+    public f(Context context, b_2 callback, com.bumptech.glide.gifdecoder.GifDecoder decoder, int width, int height) {
+        this(callback, decoder, null, a(context, decoder, width, height, com.bumptech.glide.Glide.get(context).getBitmapPool()));
     }
 
-    public void a(com.bumptech.glide.load.g<Bitmap> transformation) {
+    public void a(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         if (transformation == null) {
             throw new NullPointerException("Transformation must not be null");
         }
-        this.f_3 = this.f_3.c(transformation);
+        this.f_3 = this.f_3.transform(transformation);
     }
 
     public void a() {
@@ -68,7 +68,7 @@ class f {
     public void c() {
         b();
         if (this.g != null) {
-            com.bumptech.glide.e_2.a(this.g);
+            com.bumptech.glide.Glide.clear(this.g);
             this.g = null;
         }
         this.h = true;
@@ -83,12 +83,12 @@ class f {
         // a(a_2).
         if (this.d && !this.e) {
             this.e = true;
-            this.b.a();
+            this.b.advance();
             // Absolute uptime for delivery: at uptime 10000 with this.b.b() returning 100, the
             // frame is posted for 10100.
-            long uptimeMillis = SystemClock.uptimeMillis() + this.b.b();
-            a_2 target = new a_2(this.c, this.b.d(), uptimeMillis);
-            this.f_3.b(new d_2()).a(target);
+            long uptimeMillis = SystemClock.uptimeMillis() + this.b.getNextDelay();
+            a_2 target = new a_2(this.c, this.b.getCurrentFrameIndex(), uptimeMillis);
+            this.f_3.signature(new d_2()).into(target);
         }
     }
 
@@ -111,11 +111,11 @@ class f {
         e();
     }
 
-    private static com.bumptech.glide.c_2<com.bumptech.glide.b.a_2, com.bumptech.glide.b.a_2, Bitmap, Bitmap> a(Context context, com.bumptech.glide.b.a_2 decoder, int width, int height, com.bumptech.glide.load.b.a.c_2 pool) {
-        h frameDecoder = new h(pool);
-        g modelLoader = new g();
-        com.bumptech.glide.load.b_2 encoder = com.bumptech.glide.load.resource.a_2.b();
-        return com.bumptech.glide.e_2.b(context).a(modelLoader, com.bumptech.glide.b.a_2.class).a(decoder).a(Bitmap.class).b(encoder).b(frameDecoder).b(true).b(com.bumptech.glide.load.b.b_2.NONE).b(width, height);
+    private static com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> a(Context context, com.bumptech.glide.gifdecoder.GifDecoder decoder, int width, int height, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
+        GifFrameResourceDecoder frameDecoder = new GifFrameResourceDecoder(pool);
+        GifFrameModelLoader modelLoader = new GifFrameModelLoader();
+        com.bumptech.glide.load.Encoder encoder = com.bumptech.glide.load.resource.NullEncoder.get();
+        return com.bumptech.glide.Glide.with(context).using(modelLoader, com.bumptech.glide.gifdecoder.GifDecoder.class).load(decoder).as(Bitmap.class).sourceEncoder(encoder).decoder(frameDecoder).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(width, height);
     }
 
     // Message 1: a frame is ready; message 2: release a target that is no longer shown.
@@ -128,14 +128,14 @@ class f {
                 return true;
             }
             if (message.what == 2) {
-                com.bumptech.glide.e_2.a((a_2) message.obj);
+                com.bumptech.glide.Glide.clear((a_2) message.obj);
                 return false;
             }
             return false;
         }
     }
 
-    static class a_2 extends com.bumptech.glide.f.b.g<Bitmap> {
+    static class a_2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
         private final Handler a;
         private final int b;
         private Bitmap d;
@@ -152,7 +152,7 @@ class f {
         }
 
         @Override
-        public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
             this.d = bitmap;
             // Message 1 is sent for the target time, so the frame reaches a(a_2) no earlier than
             // that uptime.
@@ -160,7 +160,7 @@ class f {
         }
     }
 
-    static class d_2 implements com.bumptech.glide.load.c_2 {
+    static class d_2 implements com.bumptech.glide.load.Key {
         private final UUID a;
 
         public d_2() {
@@ -172,7 +172,7 @@ class f {
         }
 
         @Override
-        public void a(MessageDigest digest) throws UnsupportedEncodingException {
+        public void updateDiskCacheKey(MessageDigest digest) throws UnsupportedEncodingException {
             throw new UnsupportedOperationException("Not implemented");
         }
 
