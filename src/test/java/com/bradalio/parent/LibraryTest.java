@@ -1,0 +1,172 @@
+package com.bradalio.parent;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.device.DeviceIds;
+import com.bradalio.parent.api.ApiUrls;
+import com.bradalio.parent.module.db_module.CommonModule;
+import com.bradalio.parent.module.db_module.UserInfo;
+import com.bradalio.parent.module.http.CheckCookieRequest;
+import com.bradalio.parent.module.http.DownloadApkRequest;
+import com.bradalio.parent.module.http.GetNormalRequest;
+import com.bradalio.parent.module.http.LoginRequest;
+import com.bradalio.parent.ui.activity.LoginActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.talrator.img.ImageLoaderProxy;
+import com.talrator.network.http.callback.DownloadCallback;
+import com.talrator.network.http.callback.HttpCallback;
+import com.talrator.network.http.impl.Downloader;
+import com.talrator.network.http.impl.HttpManager;
+import com.talrator.network.http.request.HttpRequest;
+import com.talrator.network.util.HashUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LibraryTest extends AppTestCase {
+
+    /** Records the code a callback got: 0 on success. */
+    static class Answer extends HttpCallback<Object> {
+        Integer code;
+
+        @Override
+        public void onSuccess(Object result, String message) {
+            code = 0;
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            this.code = code;
+        }
+    }
+
+    private int call(HttpRequest request) throws InterruptedException {
+        Answer result = new Answer();
+        HttpManager.getInstance().execute(request, result);
+        await("the answer to " + request.getUrl(), () -> result.code != null);
+        return result.code;
+    }
+
+    private ImageView image() {
+        ImageView view = new ImageView(app);
+        view.setLayoutParams(new ViewGroup.LayoutParams(32, 32));
+        return view;
+    }
+
+    private static boolean loaded(ImageView view) {
+        Drawable d = view.getDrawable();
+        if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
+        return d instanceof GlideBitmapDrawable;
+    }
+
+    @Test
+    public void imagesLoadPlainCircleRoundedAndBlurredAndClearEmptiesThePool() throws Exception {
+        String prefix = ApiUrls.BASE_URL + "images/avatar/";
+        ImageView[] views = {image(), image(), image(), image()};
+        ImageLoaderProxy.loadImage(app, views[0], prefix + "parent.png");
+        ImageLoaderProxy.loadCircleImage(app, views[1], prefix + "kid1.png", R.drawable.baby_head);
+        ImageLoaderProxy.loadRoundedCornerImage(app, views[2], prefix + "kid2.png", R.drawable.baby_head, 4);
+        ImageLoaderProxy.loadBlurImage(app, views[3], prefix + "demo.png", R.drawable.baby_head);
+        for (ImageView view : views) await("an image", () -> loaded(view));
+
+        BitmapPool pool = Glide.get(app).getBitmapPool();
+        pool.put(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        pool.put(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        assertNotNull(pool.get(8, 8, Bitmap.Config.ARGB_8888));
+        ImageLoaderProxy.clear(app);
+        assertNull(pool.get(8, 8, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void theSessionCookieGoesBackToItsOwnHostOnly() throws Exception {
+        assertEquals(0, call(new LoginRequest(PARENT, PASSWORD)));
+        assertEquals(0, call(new CheckCookieRequest()));
+        String otherHost = ApiUrls.BASE_URL.replace("127.0.0.1", "localhost") + "user";
+        assertEquals(401, call(new GetNormalRequest(otherHost, CommonModule.class)));
+    }
+
+    @Test
+    public void offlineAndNonJsonAnswersFailWithTheirCodes() throws Exception {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Answer result = new Answer();
+        assertNull(HttpManager.getInstance().execute(new LoginRequest(PARENT, PASSWORD), result));
+        assertEquals(Integer.valueOf(-110), result.code);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        assertEquals(401, call(new CheckCookieRequest()));
+        assertEquals(-111, call(new GetNormalRequest(ApiUrls.BASE_URL + "protocol.html", UserInfo.class)));
+    }
+
+    @Test
+    public void aDownloadResumesItsPartialFileWithRange() throws Exception {
+        byte[] apk = Files.readAllBytes(new File("stubs/backend/data/app-v2.0.0.apk").toPath());
+        String url = ApiUrls.BASE_URL + "download/app-v2.0.0.apk";
+        File dir = new File(app.getCacheDir(), "download");
+        dir.mkdirs();
+        Files.write(new File(dir, HashUtil.hash(url) + ".tmp").toPath(), Arrays.copyOf(apk, 3000));
+
+        long[] got = {1, -1, 0};
+        new Downloader(app).download(new DownloadApkRequest(url, dir.getPath()), new DownloadCallback() {
+            @Override
+            public void onSuccess(File file, String message) {
+                got[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                got[0] = code;
+            }
+
+            @Override
+            public void onProgress(long contentLength, long downloadLength, long currentSpeed) {
+                if (got[1] < 0) got[1] = downloadLength;
+                got[2] = contentLength;
+            }
+        });
+        await("the download", () -> got[0] != 1);
+        assertEquals(0, got[0]);
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app-v2.0.0.apk").toPath()));
+        assertEquals(apk.length, got[2]);
+        assertTrue(got[1] > 3000);
+    }
+
+    @Test
+    public void aScreenReportsResumeAndPauseToStats() {
+        ShadowLog.clear();
+        Robolectric.buildActivity(LoginActivity.class).setup().pause();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SessionTracker");
+        assertTrue(logs.get(0).msg.startsWith("resume LoginActivity"));
+        assertTrue(logs.get(1).msg.startsWith("pause LoginActivity"));
+    }
+
+    @Test
+    public void deviceIdsAreKeptOnceRead() {
+        String[] ids = DeviceIds.getDeviceIds(app).clone();
+        assertFalse(ids[0].isEmpty() || ids[1].isEmpty());
+        assertArrayEquals(ids, DeviceIds.getDeviceIds(null));
+    }
+}
