@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bradalio.parent.ui.activity.LoginActivity;
 import com.bradalio.parent.ui.activity.MainActivity;
 import com.talrator.network.impl.OkHttpExecutor;
@@ -55,15 +57,16 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
-        clearStatic(OkHttpExecutor.class, "instance");
-        clearStatic(EventBus.class, "defaultInstance");
+        setStatic(OkHttpExecutor.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         MainActivity.exitAfterGuest = false;
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

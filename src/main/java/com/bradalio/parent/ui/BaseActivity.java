@@ -56,15 +56,14 @@ public abstract class BaseActivity<ViewType extends BaseView,
 
     /**
      * Finishes each registered activity when ACTIVITY_LOGOUT_ACTION arrives, except LoginActivity,
-     * so the login screen survives a logout. The cast assumes the receiving context is an
-     * Activity.
+     * so the login screen survives a logout.
      */
     private BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            if (!(context instanceof LoginActivity)) {
-                ((Activity) context).finish();
+            if (!(BaseActivity.this instanceof LoginActivity)) {
+                finish();
             }
 
         }

@@ -1,0 +1,150 @@
+package com.bradalio.parent;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bradalio.parent.ui.activity.HomeWebViewActivity;
+import com.bradalio.parent.ui.activity.LoginActivity;
+import com.bradalio.parent.ui.activity.MainActivity;
+import com.bradalio.parent.ui.activity.SpecialLessonActivity;
+import com.bradalio.parent.ui.activity.SpecialLessonDetailActivity;
+import com.bradalio.parent.ui.activity.TrustSortActivity;
+import com.jude.rollviewpager.RollPagerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainTest extends AppTestCase {
+
+    /** What the splash screen stores, and the storage permissions MainActivity asks for. */
+    @Before
+    public void settingsFromSplash() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.getSharedPreferences("guide", Context.MODE_PRIVATE).edit().putString("default_id", "1")
+                .putString("img_prefix", System.getProperty("api.host") + "/tuoguan/v1/images").commit();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static ViewPager banner(Activity main) {
+        return ((RollPagerView) main.findViewById(R.id.home_banner)).getViewPager();
+    }
+
+    private static boolean loaded(Activity main, int... ids) {
+        for (int id : ids) if (((ImageView) main.findViewById(id)).getDrawable() instanceof BitmapDrawable) return false;
+        return true;
+    }
+
+    private MainActivity signedInHome() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        await("the child's organisation", () -> app.getSharedPreferences("baby_id", Context.MODE_PRIVATE).getInt("org_id", 0) == 1);
+        return main;
+    }
+
+    private Intent click(View view) throws InterruptedException {
+        view.performClick();
+        return awaitStarted();
+    }
+
+    /** Offline banner, the three tabs, and Back: once toasts, twice within 2 s logs out. */
+    @Test
+    public void tabsOfflineBannerAndTwoBacksLogOut() throws Exception {
+        signIn();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = start(MainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.check_intent).getVisibility());
+        main.findViewById(R.id.tab_baby).performClick();
+        idle(10);
+        assertTrue(main.findViewById(R.id.rv_baby_btn).isShown());
+        main.findViewById(R.id.tab_my).performClick();
+        idle(10);
+        assertTrue(main.findViewById(R.id.tv_my_tel).isShown());
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再点击一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+        assertEquals("ACTIVITY_LOGOUT_ACTION", shadowOf(app).getBroadcastIntents().get(0).getAction());
+    }
+
+    /** A guest sees the home page; the Baby tab's failed request fails user/sign too, which opens LoginActivity. */
+    @Test
+    public void guestOpeningBabyIsSentToLogin() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        await("the banners", () -> banner(main).getAdapter().getCount() > 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        main.findViewById(R.id.tab_baby).performClick();
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    /** Home saves the first child, fills tiles and banners; links open the web page, an empty one nothing. */
+    @Test
+    public void homeTilesAndBannersOpenTheirPages() throws Exception {
+        MainActivity main = signedInHome();
+        assertEquals(1, app.getSharedPreferences("baby_id", Context.MODE_PRIVATE).getInt("id", 0));
+        ViewPager pager = banner(main);
+        await("the tiles", () -> pager.getAdapter().getCount() == 3000
+                && loaded(main, R.id.iv_left, R.id.iv_top, R.id.iv_bottom));
+        Intent web = click(main.findViewById(R.id.fl_left));
+        assertEquals(HomeWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/summer.html"));
+        main.findViewById(R.id.fl_bottom).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        idle(10);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        }
+        assertTrue(click(page).getStringExtra("url").endsWith("/art.html"));
+    }
+
+    /** 晚辅 on the home tab shows the type 3 course of the child's organisation; one without it shows no data. */
+    @Test
+    public void careCategoryShowsItsCourseOrNoData() throws Exception {
+        MainActivity main = signedInHome();
+        TrustSortActivity sort = start(TrustSortActivity.class, click(main.findViewById(R.id.ll_week)));
+        await("the course", () -> text(sort, R.id.school_tv_name).equals("晚间辅导"));
+        assertEquals("老师辅导当天作业并检查订正。", text(sort, R.id.tv_what));
+        assertTrue(text(sort, R.id.tv_price).startsWith("2000"));
+        assertEquals("滨江区江南大道88号", text(sort, R.id.tv_address));
+        assertEquals("0571-86660000", text(sort, R.id.tv_phone));
+
+        TrustSortActivity.start(app, "晚辅", 2);
+        TrustSortActivity none = start(TrustSortActivity.class, shadowOf(app).getNextStartedActivity());
+        await("the no-data panel", () -> none.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.nes).getVisibility());
+    }
+
+    @Test
+    public void specialCourseRowOpensItsDetailWithWeekdays() throws Exception {
+        MainActivity main = signedInHome();
+        SpecialLessonActivity list = start(SpecialLessonActivity.class, click(main.findViewById(R.id.ll_special)));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.spacial_lesson_rv);
+        await("the course list", () -> rows.getChildCount() == 3);
+        SpecialLessonDetailActivity detail = start(SpecialLessonDetailActivity.class, click(rows.getChildAt(1)));
+        await("the course", () -> text(detail, R.id.spacial_lesson_name).equals("围棋启蒙"));
+        assertEquals("周一,周三,周五", text(detail, R.id.spacial_lesson_day));
+    }
+}
