@@ -18,41 +18,27 @@ public class HomeModule extends CommonModule {
     public static class IndexBean {
 
         private List<BannerBean> banner;
-        private PlaceBean place1;
-        private PlaceBean place2;
-        private PlaceBean place3;
+        private BannerBean place1;
+        private BannerBean place2;
+        private BannerBean place3;
 
         public List<BannerBean> getBanner() {
             return banner;
         }
 
-        public PlaceBean getPlace1() {
+        public BannerBean getPlace1() {
             return place1;
         }
 
-        public PlaceBean getPlace2() {
+        public BannerBean getPlace2() {
             return place2;
         }
 
-        public PlaceBean getPlace3() {
+        public BannerBean getPlace3() {
             return place3;
         }
 
         public static class BannerBean {
-
-            private String image;
-            private String url;
-
-            public String getImage() {
-                return image;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-        }
-
-        public static class PlaceBean {
 
             private String image;
             private String url;

@@ -248,7 +248,6 @@ public class RealTimeCareDetailActivity extends BaseActivity implements Handler.
         super.onRestart();
         // Playback resumes on return, since onPause stopped it.
         startPlay();
-        scheduleFlowUpdate();
     }
 
     @Override
