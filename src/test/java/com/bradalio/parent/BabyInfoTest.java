@@ -123,10 +123,6 @@ public class BabyInfoTest extends AppTestCase {
         idle(50);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(RecyclerView list, int row, int id) {
         View item = list.getChildAt(row);
         return item == null ? null : ((TextView) item.findViewById(id)).getText().toString();

@@ -41,10 +41,6 @@ public class MainTest extends AppTestCase {
                 .putString("img_prefix", System.getProperty("api.host") + "/tuoguan/v1/images").commit();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static ViewPager banner(Activity main) {
         return ((RollPagerView) main.findViewById(R.id.home_banner)).getViewPager();
     }
