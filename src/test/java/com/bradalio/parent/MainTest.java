@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bradalio.parent.ui.activity.HomeWebViewActivity;
 import com.bradalio.parent.ui.activity.LoginActivity;
