@@ -120,11 +120,11 @@ public class BabyTest extends AppTestCase {
         await("the upload", () -> "图片设置成功".equals(ShadowToast.getTextOfLatestToast()));
         main.findViewById(R.id.img_baby_user).performClick();
         String avatar = awaitStarted().getStringExtra("position");
-        assertTrue(avatar, avatar.startsWith(IMAGES + "/upload-"));
+        assertTrue(avatar, avatar.startsWith("/upload-"));
         MainActivity later = babyTab();
         await("the child", () -> "王小明".equals(text(later, R.id.tv_baby_user)));
         later.findViewById(R.id.img_baby_user).performClick();
-        assertEquals(avatar.substring(IMAGES.length()), awaitStarted().getStringExtra("position"));
+        assertEquals(avatar, awaitStarted().getStringExtra("position"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.SurfaceView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -116,6 +117,10 @@ public class MyTest extends AppTestCase {
         submit(modify, "000000", "654321", "654321");
         await("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(modify.isFinishing());
+        View back = modify.findViewById(R.id.back_btn);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(modify.isFinishing());
     }
 
     @Test
@@ -131,6 +136,7 @@ public class MyTest extends AppTestCase {
         VideoActivity video = start(VideoActivity.class);
         assertTrue(video.findViewById(R.id.surf_video) instanceof SurfaceView);
         assertTrue(video.findViewById(R.id.play_flow_tv) instanceof TextView);
+        assertEquals(View.GONE, video.findViewById(R.id.back_btn).getVisibility());
     }
 
     private static void submit(ModifyPasswordActivity modify, String old, String pwd, String confirm)

@@ -18,6 +18,7 @@ import com.bradalio.parent.ui.activity.MainActivity;
 import com.bradalio.parent.ui.activity.SplashActivity;
 import com.bradalio.parent.util.AppUtils;
 import com.talrator.network.util.HashUtil;
+import com.talrator.network.util.LogUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,6 +29,7 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -55,17 +57,22 @@ public class StartTest extends AppTestCase {
         assertEquals(new HashSet<>(Arrays.asList(GuideActivity.class.getName(), LoginActivity.class.getName())), opened);
     }
 
-    /** Back on the update offer signs in; a signed-in second run goes straight to the main screen. */
+    /** One Back press on the update offer signs in once; a signed-in second run goes straight to the main screen. */
     @Test
     public void splashOpensMainOnASecondRun() throws Exception {
         signIn();
         app.getSharedPreferences("guide", Context.MODE_PRIVATE).edit()
                 .putBoolean("first", false).putString("version", AppUtils.getVersionName()).commit();
         start(SplashActivity.class);
-        awaitUpdateDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = awaitUpdateDialog();
+        LogUtil.setLevel(0);
+        ShadowLog.clear();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
-        idle(500);
+        idle(1500);
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1, ShadowLog.getLogsForTag("OKHttpExecutor").stream().filter(l -> l.msg.startsWith("##method") && l.msg.contains("user/sign")).count());
     }
 
     /** A partial download left from before is resumed with Range and completed. */

@@ -108,9 +108,9 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 	}
 
 	boolean onUpdateDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		// Only the first back event calls signIn, so a held key does not repeat it. Returning
-		// false leaves normal back handling to the dialog.
-		if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
+		// Only the first key-down of a back press calls signIn, so neither its key-up nor a held
+		// key repeats it. Returning false leaves normal back handling to the dialog.
+		if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0){
 			((UpdatePresenter) presenter).signIn();
 		}
 		return false;

@@ -374,8 +374,10 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
         if (avatorUrl != null) {
             if (avatorUrl.length() > 7 && avatorUrl.substring(0, 7).equals("http://")) {
                 ImageLoaderProxy.loadCircleImage(getContext(), mImgBabyUser, avatorUrl, R.drawable.baby_head);
-                // Updates the cached student too, so the switcher popup shows the new avatar.
-                students.get(currentIndex).setAvatar(avatorUrl);
+                // Updates the cached student too, with the path the backend knows (img_prefix taken
+                // off, as a reload gives it), so the switcher popup and the details screen show it.
+                String img_prefix = context2.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://admin.app-host.example/images");
+                students.get(currentIndex).setAvatar(avatorUrl.substring(img_prefix.length()));
                 changeAdapter.setStudents(students);
             }
         }
