@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import okhttp3.Cookie;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -28,8 +29,16 @@ public class CookieStore {
     public static void saveCookies(Context context, String key, List<Cookie> cookies) {
         if (cookies == null || cookies.size() == 0)
             return;
-        JSONArray array = new JSONArray();
+        List<Cookie> merged = loadCookies(context, key);
         for (Cookie cookie : cookies) {
+            for (Iterator<Cookie> it = merged.iterator(); it.hasNext(); ) {
+                if (it.next().name().equals(cookie.name()))
+                    it.remove();
+            }
+        }
+        merged.addAll(cookies);
+        JSONArray array = new JSONArray();
+        for (Cookie cookie : merged) {
             try {
                 JSONObject json = new JSONObject();
                 json.put("name", cookie.name());

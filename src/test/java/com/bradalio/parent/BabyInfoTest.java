@@ -8,8 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradalio.parent.adapter.LessonArrangeAdapter;
+import com.bradalio.parent.module.impl.LessonArrangeModule;
 import com.bradalio.parent.ui.activity.MainActivity;
 import com.bradalio.parent.ui.activity.NeedCareActivity;
+
+import com.google.gson.Gson;
 
 import java.util.Collections;
 
@@ -39,6 +43,11 @@ public class BabyInfoTest extends AppTestCase {
         assertEquals("周一,周二,周三,周四,周五", text(list, 0, R.id.lesson_day));
         assertEquals("李老师", text(list, 0, R.id.teacher_name));
         assertEquals("张老师", text(list, 1, R.id.teacher_name));
+        ((LessonArrangeAdapter) list.getAdapter()).setModule(new Gson().fromJson("{\"class\":[{\"name\":\"一年级午托班\",\"date\":\"1\","
+                + "\"teacher\":[{\"class_type\":2,\"realname\":\"王老师\",\"username\":\"13900000009\"}]}]}", LessonArrangeModule.class));
+        await("the new class", () -> list.getChildCount() == 1);
+        assertEquals("周一", text(list, 0, R.id.lesson_day));
+        assertEquals("王老师", text(list, 0, R.id.teacher_name));
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bradalio.parent.module.db_module.UserInfo;
 import com.bradalio.parent.module.http.LoginRequest;
+import com.bradalio.parent.module.impl.BabyDetailModule;
+import com.bradalio.parent.module.impl.RealTimeCareModule;
 import com.bradalio.parent.ui.BaseApplication;
 import com.bradalio.parent.ui.activity.BabyDetailsActivity;
 import com.bradalio.parent.ui.activity.MainActivity;
@@ -19,6 +22,8 @@ import com.bradalio.parent.ui.activity.PlayVideoActivity;
 import com.bradalio.parent.ui.activity.RealTimeCareActivity;
 import com.bradalio.parent.ui.activity.RealTimeCareDetailActivity;
 import com.bradalio.parent.ui.activity.UploadActivity;
+import com.bradalio.parent.ui.fragment.BabyFragment;
+import com.google.gson.Gson;
 import com.talrator.network.http.callback.HttpCallback;
 import com.talrator.network.http.impl.HttpManager;
 
@@ -80,6 +85,9 @@ public class BabyTest extends AppTestCase {
         clickRow((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.baby_change_rv), 1);
         assertEquals("王小红", text(main, R.id.tv_baby_user));
         assertEquals(2, app.getSharedPreferences("baby_id", 0).getInt("id", 0));
+        BabyFragment tab = (BabyFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BabyFragment).findFirst().get();
+        tab.showBabyDetail(new Gson().fromJson("{\"student\":[{\"id\":1,\"name\":\"王小明\",\"organization\":{\"id\":1}}]}", BabyDetailModule.class));
+        assertEquals("王小明", text(main, R.id.tv_baby_user));
         clickRow((RecyclerView) main.findViewById(R.id.rv_baby_btn), 0);
         open(PickUpManageActivity.class);
     }
@@ -112,6 +120,9 @@ public class BabyTest extends AppTestCase {
         details.findViewById(R.id.baby_head_upload).performClick();
         Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals(UploadActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(details).receiveResult(pick, 3, new Intent());
+        details.findViewById(R.id.baby_head_upload).performClick();
+        pick = shadowOf(details).getNextStartedActivityForResult().intent;
         File image = new File(app.getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -162,5 +173,17 @@ public class BabyTest extends AppTestCase {
         idle(1500);
         assertEquals("播放失败，请返回上个页面后，再次进入", text(failed, R.id.play_wait));
         assertEquals("", text(failed, R.id.play_flow_tv));
+    }
+
+    /** A second play success, as when the user leaves and returns before the first is handled, keeps one readout. */
+    @Test
+    public void aSecondPlaySuccessKeepsOneSpeedReadout() throws Exception {
+        BaseApplication.getInstance().setEzAccessToken("token");
+        RealTimeCareModule.MonitorsBean monitor = new Gson().fromJson("{\"name\":\"大厅\",\"device_serial\":\"D1\",\"channel\":1}", RealTimeCareModule.MonitorsBean.class);
+        RealTimeCareDetailActivity live = start(RealTimeCareDetailActivity.class, new Intent().putExtra("monitor", monitor));
+        live.handleMessage(Message.obtain(null, 102));
+        idle(1500);
+        String speed = text(live, R.id.play_flow_tv);
+        assertTrue(speed, Float.parseFloat(speed.replaceAll("[^0-9.]", "")) >= 64);
     }
 }

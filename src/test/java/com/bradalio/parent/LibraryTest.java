@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -17,9 +18,12 @@ import com.bradalio.parent.module.http.DownloadApkRequest;
 import com.bradalio.parent.module.http.GetNormalRequest;
 import com.bradalio.parent.module.http.LoginRequest;
 import com.bradalio.parent.ui.activity.LoginActivity;
+import com.bradalio.parent.util.FileUploader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.sun.net.httpserver.HttpServer;
+import com.talrator.cookie.CookieStore;
 import com.talrator.img.ImageLoaderProxy;
 import com.talrator.network.http.callback.DownloadCallback;
 import com.talrator.network.http.callback.HttpCallback;
@@ -29,9 +33,14 @@ import com.talrator.network.http.request.HttpRequest;
 import com.talrator.network.util.HashUtil;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +76,33 @@ public class LibraryTest extends AppTestCase {
         HttpManager.getInstance().execute(request, result);
         await("the answer to " + request.getUrl(), () -> result.code != null);
         return result.code;
+    }
+
+    /**
+     * Downloads url into dir as the app does, returning the callback's code (0 on success), the
+     * first progress report's downloaded length and the last one's total length.
+     */
+    private long[] download(String url, File dir) throws InterruptedException {
+        long[] got = {1, -1, 0};
+        new Downloader(app).download(new DownloadApkRequest(url, dir.getPath()), new DownloadCallback() {
+            @Override
+            public void onSuccess(File file, String message) {
+                got[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                got[0] = code;
+            }
+
+            @Override
+            public void onProgress(long contentLength, long downloadLength, long currentSpeed) {
+                if (got[1] < 0) got[1] = downloadLength;
+                got[2] = contentLength;
+            }
+        });
+        await("the download of " + url, () -> got[0] != 1);
+        return got;
     }
 
     private ImageView image() {
@@ -108,6 +144,15 @@ public class LibraryTest extends AppTestCase {
     }
 
     @Test
+    public void aLaterCookieReplacesOnlyTheStoredOneOfItsName() {
+        HttpUrl url = HttpUrl.get("http://127.0.0.1/");
+        CookieStore.saveCookies(app, "127.0.0.1", Arrays.asList(Cookie.parse(url, "a=1"), Cookie.parse(url, "b=2")));
+        CookieStore.saveCookies(app, "127.0.0.1", Arrays.asList(Cookie.parse(url, "b=3")));
+        assertEquals(Arrays.asList("a=1", "b=3"), CookieStore.loadCookies(app, "127.0.0.1").stream()
+                .map(c -> c.name() + "=" + c.value()).collect(Collectors.toList()));
+    }
+
+    @Test
     public void offlineAndNonJsonAnswersFailWithTheirCodes() throws Exception {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -119,6 +164,15 @@ public class LibraryTest extends AppTestCase {
         shadowOf(cm).setActiveNetworkInfo(online);
         assertEquals(401, call(new CheckCookieRequest()));
         assertEquals(-111, call(new GetNormalRequest(ApiUrls.BASE_URL + "protocol.html", UserInfo.class)));
+        Thread[] failedOn = new Thread[1];
+        new FileUploader().uploadFile(app, "http://127.0.0.1:9/", "a.apk", new File("stubs/backend/data/app-v2.0.0.apk"), new Answer() {
+            @Override
+            public void onFailure(int code, String message) {
+                failedOn[0] = Thread.currentThread();
+            }
+        });
+        await("the upload's failure", () -> failedOn[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
     }
 
     @Test
@@ -129,29 +183,35 @@ public class LibraryTest extends AppTestCase {
         dir.mkdirs();
         Files.write(new File(dir, HashUtil.hash(url) + ".tmp").toPath(), Arrays.copyOf(apk, 3000));
 
-        long[] got = {1, -1, 0};
-        new Downloader(app).download(new DownloadApkRequest(url, dir.getPath()), new DownloadCallback() {
-            @Override
-            public void onSuccess(File file, String message) {
-                got[0] = 0;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                got[0] = code;
-            }
-
-            @Override
-            public void onProgress(long contentLength, long downloadLength, long currentSpeed) {
-                if (got[1] < 0) got[1] = downloadLength;
-                got[2] = contentLength;
-            }
-        });
-        await("the download", () -> got[0] != 1);
+        long[] got = download(url, dir);
         assertEquals(0, got[0]);
         assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app-v2.0.0.apk").toPath()));
         assertEquals(apk.length, got[2]);
         assertTrue(got[1] > 3000);
+    }
+
+    @Test
+    public void aDownloadAnsweredWholeOrChunkedIsSavedWhole() throws Exception {
+        byte[] body = "the whole file".getBytes();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().equals("/chunked.apk") ? 0 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            File dir = new File(app.getCacheDir(), "download");
+            dir.mkdirs();
+            Files.write(new File(dir, HashUtil.hash(base + "whole.apk") + ".tmp").toPath(), Arrays.copyOf(body, 4));
+            for (String name : new String[] {"whole.apk", "chunked.apk"}) {
+                assertEquals(0, download(base + name, dir)[0]);
+                assertArrayEquals(body, Files.readAllBytes(new File(dir, name).toPath()));
+            }
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -130,5 +130,13 @@ public class LoginTest extends AppTestCase {
         click(forget, R.id.forget_submit);
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(forget.isFinishing());
+        type(forget, R.id.forget_phone_number, PARENT);
+        click(forget, R.id.forget_get_code);
+        idle(1000);
+        type(forget, R.id.forget_phone_number, "138");
+        idle(1000);
+        Button code = forget.findViewById(R.id.forget_get_code);
+        assertEquals("重新发送", code.getText().toString());
+        assertTrue(code.isClickable());
     }
 }

@@ -12,13 +12,26 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bradalio.parent.module.impl.HomeModule;
+import com.bradalio.parent.presenter2.ForgetPasswordPresenter;
+import com.bradalio.parent.presenter2.HomePresenter;
+import com.bradalio.parent.presenter2.LoginPresenter;
+import com.bradalio.parent.presenter2.PasswordPresenter;
+import com.bradalio.parent.presenter2.StudentPhotoPresenter;
+import com.bradalio.parent.presenter2.UpdatePresenter;
 import com.bradalio.parent.ui.activity.HomeWebViewActivity;
 import com.bradalio.parent.ui.activity.LoginActivity;
 import com.bradalio.parent.ui.activity.MainActivity;
+import com.bradalio.parent.ui.activity.ModifyPasswordActivity;
 import com.bradalio.parent.ui.activity.SpecialLessonActivity;
 import com.bradalio.parent.ui.activity.SpecialLessonDetailActivity;
 import com.bradalio.parent.ui.activity.TrustSortActivity;
+import com.bradalio.parent.ui.fragment.HomeFragment;
+import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
+
+import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +126,41 @@ public class MainTest extends AppTestCase {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
         }
         assertTrue(click(page).getStringExtra("url").endsWith("/art.html"));
+    }
+
+    /** Offline, so no home data come: a tile tap does nothing, and a banner tap opens the banner shown. */
+    @Test
+    public void homeTapsBeforeItsDataAreSafe() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.fl_left).performClick();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        home.showBanners(Arrays.asList(new Gson().fromJson("{\"image\":\"/b.png\",\"url\":\"http://host.test/b.html\"}", HomeModule.IndexBean.BannerBean.class)));
+        home.onItemClick(0);
+        Intent web;
+        do web = shadowOf(app).getNextStartedActivity(); while (!HomeWebViewActivity.class.getName().equals(web.getComponent().getClassName()));
+        assertEquals("http://host.test/b.html", web.getStringExtra("url"));
+    }
+
+    /** Each presenter drops an answer, or a failure, that comes when its screen is gone (never attached here). */
+    @Test
+    public void answersForAScreenThatIsGoneAreDropped() throws Exception {
+        signIn();
+        new LoginPresenter().login(PARENT, PASSWORD);
+        new ForgetPasswordPresenter().forgetPassword("654321", "000000");
+        PasswordPresenter reset = new PasswordPresenter();
+        reset.submitNewPassword(reset.buildResetParams("0000", PARENT, "654321"));
+        new HomePresenter().checkCookie();
+        new HomePresenter().loadBabyDetail();
+        StudentPhotoPresenter photo = new StudentPhotoPresenter();
+        photo.uploadAvatar("", new File(app.getCacheDir(), "missing.png"));
+        photo.uploadAvatar("", new File("stubs/backend/data/app-v2.0.0.apk"));
+        UpdatePresenter update = new UpdatePresenter();
+        update.checkUpdate(1, 1, 1.0);
+        idle(1500);
+        backend.stop();
+        update.downloadApk(start(ModifyPasswordActivity.class), app.getCacheDir().getPath());
+        idle(1500);
     }
 
     /** 晚辅 on the home tab shows the type 3 course of the child's organisation; one without it shows no data. */

@@ -6,15 +6,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bradalio.parent.api.ApiUrls;
+import com.bradalio.parent.presenter2.UpdatePresenter;
 import com.bradalio.parent.ui.activity.GuideActivity;
 import com.bradalio.parent.ui.activity.LoginActivity;
 import com.bradalio.parent.ui.activity.MainActivity;
+import com.bradalio.parent.ui.activity.ModifyPasswordActivity;
 import com.bradalio.parent.ui.activity.SplashActivity;
 import com.bradalio.parent.util.AppUtils;
 import com.talrator.network.util.HashUtil;
@@ -22,6 +25,7 @@ import com.talrator.network.util.LogUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -91,6 +95,20 @@ public class StartTest extends AppTestCase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app-v2.0.0.apk").toPath()));
         assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(999));
+    }
+
+    /** Downloading the offer twice at once leaves no progress ticker running once both have ended. */
+    @Test
+    public void aSecondDownloadLeavesNoTickerRunning() throws Exception {
+        UpdatePresenter update = new UpdatePresenter();
+        update.checkUpdate(1, 1, 1.0);
+        idle(1000);
+        backend.stop();
+        ModifyPasswordActivity screen = start(ModifyPasswordActivity.class);
+        update.downloadApk(screen, Environment.getExternalStorageDirectory().getPath());
+        update.downloadApk(screen, Environment.getExternalStorageDirectory().getPath());
+        idle(1000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

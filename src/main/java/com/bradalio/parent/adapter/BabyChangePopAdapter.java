@@ -50,6 +50,8 @@ public class BabyChangePopAdapter extends RecyclerView.Adapter<BabyChangePopAdap
         String imgPrefix = sp.getString("img_prefix", "");
         if (students.get(position).getAvatar() != null && students.get(position).getAvatar().length() > 7) {
             ImageLoaderProxy.loadCircleImage(context, holder.mBabyChangeIv, imgPrefix + students.get(position).getAvatar(), R.drawable.baby_head);
+        } else {
+            holder.mBabyChangeIv.setImageResource(R.drawable.baby_head);
         }
         if (listener != null) {
             holder.itemView.setOnClickListener(BabyChangePopClickListener.create(this, position));

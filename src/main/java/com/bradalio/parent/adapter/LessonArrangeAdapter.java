@@ -45,6 +45,7 @@ public class LessonArrangeAdapter extends RecyclerView.Adapter<LessonArrangeAdap
         holder.lessonTime.setText(classes.get(position).getCourse_time());//上课时间
         String[] daya;
         daya = classes.get(position).getDate().split(",");
+        holder.lessonDay.setText("");
         for (int i = 0; i < daya.length; i++) {
             for (int j = 0; j < 7; j++) {
                 if (daya[i].equals(dayNumbers[j])) {
@@ -56,7 +57,8 @@ public class LessonArrangeAdapter extends RecyclerView.Adapter<LessonArrangeAdap
             }
         }
         if (classes.get(position).getTeacher().size()!= 0){
-            if (classes.get(position).getTeacher().get(0).getClass_type()==1){
+            // The type-1 teacher comes first; else the second is shown, or the only one.
+            if (classes.get(position).getTeacher().get(0).getClass_type()==1 || classes.get(position).getTeacher().size() == 1){
                 holder.teacherName.setText(classes.get(position).getTeacher().get(0).getRealname());
                 holder.teacherPhone.setText(classes.get(position).getTeacher().get(0).getUsername());
             }else {

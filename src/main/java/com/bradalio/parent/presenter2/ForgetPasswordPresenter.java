@@ -17,15 +17,18 @@ public class ForgetPasswordPresenter extends  BasePresenter<LoadingView> {
             @Override
             public void onSuccess(CommonModule response, String msg) {
 
-
-                getView().showToast("密码已修改");
-                getView().showLoading();
+                if(null != getView()){
+                    getView().showToast("密码已修改");
+                    getView().showLoading();
+                }
 
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showToast(msg);
+                if(null != getView()){
+                    getView().showToast(msg);
+                }
 
             }
         });

@@ -20,7 +20,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(HomeModule response, String msg) {
 
-                if(null != getView() && response.getIndex().getBanner().size() != 0){
+                if(null != getView()){
                     getView().showHome(response,"");
 
                     Logger.debug("Login", "ad");
@@ -64,13 +64,17 @@ public class HomePresenter extends BasePresenter<HomeView> {
         HttpManager.getInstance().execute(new CheckCookieRequest(), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
-                getView().hideLoading2();
+                if(null != getView()){
+                    getView().hideLoading2();
+                }
 
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showLoading();
+                if(null != getView()){
+                    getView().showLoading();
+                }
 
 
             }
@@ -84,7 +88,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user/student", BabyDetailModule.class), new HttpCallback<BabyDetailModule>() {
             @Override
             public void onSuccess(BabyDetailModule response, String msg) {
-                if(response != null){
+                if(response != null && null != getView()){
                     getView().showBabyDetail(response);
                 }
             }

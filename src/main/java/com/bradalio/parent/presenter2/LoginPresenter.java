@@ -18,14 +18,18 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
             @Override
             public void onSuccess(UserInfo response, String msg) {
                 PrefsUtils.setPref("lastLoginName", username, BaseApplication.getInstance());
-                getView().showUserInfo(response, msg);
+                if(null != getView()){
+                    getView().showUserInfo(response, msg);
+                }
 
                 Logger.debug("Login",response.getUser().toString());
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showError(msg);
+                if(null != getView()){
+                    getView().showError(msg);
+                }
                 Logger.debug("Login",msg);
             }
         });

@@ -39,12 +39,16 @@ public class PasswordPresenter extends  BasePresenter<EmptyStateView> {
         HttpManager.getInstance().execute(new PostNormalRequest(ApiUrls.BASE_URL + "user/password/forget",params,CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
-                getView().showToast("密码修改成功");
+                if(null != getView()){
+                    getView().showToast("密码修改成功");
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showToast("密码修改失败");
+                if(null != getView()){
+                    getView().showToast("密码修改失败");
+                }
 
             }
         });

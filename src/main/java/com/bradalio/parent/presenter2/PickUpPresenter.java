@@ -13,7 +13,9 @@ public class PickUpPresenter extends  BasePresenter<PickUpManageView> {
         HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.statusUrl(index,date), PickUpManageModule.class), new HttpCallback<PickUpManageModule>() {
             @Override
             public void onSuccess(PickUpManageModule response, String msg) {
-                getView().showPickUpManage(response);
+                if(null != getView()){
+                    getView().showPickUpManage(response);
+                }
 
             }
 

@@ -37,7 +37,7 @@ public class RealTimeCarePresenter extends BasePresenter<RealTimeCareView> {
         HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user/student/monitor/accesstoken", AccessTokenModule.class), new HttpCallback<AccessTokenModule>() {
             @Override
             public void onSuccess(AccessTokenModule response, String msg) {
-                if(null != response.getAccessToken()){
+                if(null != response.getAccessToken() && null != getView()){
                     getView().showMessage3(response.getAccessToken());
                 }
             }

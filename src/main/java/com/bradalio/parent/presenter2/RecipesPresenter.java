@@ -27,10 +27,14 @@ public class RecipesPresenter extends BasePresenter<StringListView> {
                     mealNames.add(response.getCookbook().getDinner());
                     mealNames.add(response.getCookbook().getSnack());
 
-                    getView().showStrings(mealNames);
+                    if(null != getView()){
+                        getView().showStrings(mealNames);
+                    }
                 } else {
                     mealNames.clear();
-                    getView().showStrings(mealNames);
+                    if(null != getView()){
+                        getView().showStrings(mealNames);
+                    }
                 }
 
 

@@ -17,12 +17,16 @@ public class SignInPresenter extends BasePresenter<ToggleView>  {
         HttpManager.getInstance().execute(new PostNormalRequest(ApiUrls.BASE_URL + "user/sign", null, CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
-                getView().showToggle(true);
+                if(null != getView()){
+                    getView().showToggle(true);
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showToggle(false);
+                if(null != getView()){
+                    getView().showToggle(false);
+                }
 
             }
         });

@@ -18,7 +18,7 @@ public class StudentDetailPresenter extends BasePresenter<BabyDetailView> {
          HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user/student", BabyDetailModule.class), new HttpCallback<BabyDetailModule>() {
              @Override
              public void onSuccess(BabyDetailModule response, String msg) {
-                 if (response != null) {
+                 if (response != null && null != getView()) {
                      getView().showBabyDetail(response);
                  }
              }

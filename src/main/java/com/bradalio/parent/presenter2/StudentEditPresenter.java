@@ -24,13 +24,17 @@ public class StudentEditPresenter extends  BasePresenter<ErrorView>  {
                 , CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
-                getView().showToast("保存成功");
-                getView().showRetry();
+                if(null != getView()){
+                    getView().showToast("保存成功");
+                    getView().showRetry();
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showToast("保存失败");
+                if(null != getView()){
+                    getView().showToast("保存失败");
+                }
 
             }
         });

@@ -14,7 +14,7 @@ public class StudentInfoPresenter extends  BasePresenter<BabyDetailSyncView>   {
             @Override
             public void onSuccess(BabyDetailModule response, String msg) {
                 if (response != null ) {
-                    if(response.getStudent().size() != 0){
+                    if(response.getStudent().size() != 0 && null != getView()){
                         getView().showBabyDetail(response);
                     }
 

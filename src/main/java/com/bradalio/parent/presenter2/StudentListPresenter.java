@@ -15,7 +15,7 @@ public class StudentListPresenter extends BasePresenter<BabyDetailLoadView> {
             @Override
             public void onSuccess(BabyDetailModule response, String msg) {
                 if (response != null ) {
-                    if((response.getStudent().size()) != 0){
+                    if((response.getStudent().size()) != 0 && null != getView()){
                         getView().showBabyDetail(response);
                     }
                 }

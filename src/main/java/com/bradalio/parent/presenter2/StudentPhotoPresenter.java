@@ -61,7 +61,9 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showToast("图片设置失败");
+                if(null != getView()){
+                    getView().showToast("图片设置失败");
+                }
             }
         });
 
@@ -82,7 +84,9 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
                 , CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
-                getView().showToast("图片设置成功");
+                if(null != getView()){
+                    getView().showToast("图片设置成功");
+                }
                 //发送新头像地址
                 EventBus.getDefault().post(photoUrl);
 
@@ -90,7 +94,9 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showToast("图片设置失败");
+                if(null != getView()){
+                    getView().showToast("图片设置失败");
+                }
 
 
             }

@@ -39,7 +39,7 @@ public class UpdatePresenter extends
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManagerCompat notificationManager;
     private Notification notification;
-    private static Runnable progressTicker;
+    private Runnable progressTicker;
     private long progress;
 
     private String imagesServerPrefix = "";
@@ -56,7 +56,9 @@ public class UpdatePresenter extends
                     String updateVersion = updateModule.getVersion().getClient_version();
                     if (AppUtils.isVersionNewer(updateVersion.substring(1,updateVersion.length()),AppUtils.getVersionName())) {
                         // 如果是新版本
-                        getView().showMessage(updateVersion);
+                        if(null != getView()){
+                            getView().showMessage(updateVersion);
+                        }
                     }else {
                         signIn();
                     }
@@ -64,7 +66,9 @@ public class UpdatePresenter extends
                     imagesServerPrefix = updateModule.getSettings().getImages_server_prefix();    // 获取图片服务器前缀
                     defaultOrg = updateModule.getSettings().getDefault_org();    // 获取默认机构
                     protocolUrl = updateModule.getSettings().getProtocol_url();    // 获取用户协议地址
-                    getView().showFields(imagesServerPrefix, defaultOrg, protocolUrl);
+                    if(null != getView()){
+                        getView().showFields(imagesServerPrefix, defaultOrg, protocolUrl);
+                    }
                 }else {
                     signIn();
                 }
@@ -72,7 +76,9 @@ public class UpdatePresenter extends
 
             @Override
             public void onFailure(int errorCode, String message) {
-                getView().showToast("network error");
+                if(null != getView()){
+                    getView().showToast("network error");
+                }
                 signIn();
             }
         });
@@ -110,15 +116,18 @@ public class UpdatePresenter extends
             @Override
             public void onFailure(int errorCode, String message) {
                 handler.removeCallbacks(progressTicker);  //停止循环
-                getView().showToast("下载失败");
+                if(null != getView()){
+                    getView().showToast("下载失败");
+                }
             }
         });
     }
 
     /**
-     * 创建下载进度通知并定时刷新
+     * 创建下载进度通知并定时刷新; a ticker from an earlier download is stopped first.
      */
     private void initNotification(final Context context) {
+        handler.removeCallbacks(progressTicker);
         notificationBuilder = new NotificationCompat.Builder(BaseApplication.getInstance());
         notificationManager = NotificationManagerCompat.from(BaseApplication.getInstance());
 
@@ -154,12 +163,16 @@ public class UpdatePresenter extends
 
             @Override
             public void onSuccess(CommonModule commonModule, String  msg) {
-                getView().showFlag(true);
+                if(null != getView()){
+                    getView().showFlag(true);
+                }
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
-                getView().showFlag(false);
+                if(null != getView()){
+                    getView().showFlag(false);
+                }
             }
         });
         return true;

@@ -14,7 +14,9 @@ public class UserPresenter extends  BasePresenter<TextPairView> {
          HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.BASE_URL + "user", MyUserModule.class), new HttpCallback<MyUserModule>() {
             @Override
             public void onSuccess(MyUserModule response, String msg) {
-                getView().showPair(response.getUser().getAvatar(),response.getUser().getUsername());
+                if(null != getView()){
+                    getView().showPair(response.getUser().getAvatar(),response.getUser().getUsername());
+                }
 
             }
 

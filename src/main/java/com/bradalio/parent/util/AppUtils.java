@@ -40,12 +40,15 @@ public class AppUtils {
 		boolean res = false;
 		String[] net_versions = net_version.split("\\.");
 		String[] app_versions= native_version.split("\\.");
-		for (int i = 0; i < app_versions.length; i ++){
-			if(Integer.parseInt(net_versions[i]) > Integer.parseInt(app_versions[i])) {
+		// A missing part counts as 0, so "1.0" equals "1.0.0" and "1.0.0.1" is newer.
+		for (int i = 0; i < Math.max(net_versions.length, app_versions.length); i ++){
+			int net = i < net_versions.length ? Integer.parseInt(net_versions[i]) : 0;
+			int app = i < app_versions.length ? Integer.parseInt(app_versions[i]) : 0;
+			if(net > app) {
 				res = true;
 				break;
 			}
-			if(Integer.parseInt(net_versions[i]) < Integer.parseInt(app_versions[i])) {
+			if(net < app) {
 				break;
 			}
 		}

@@ -46,7 +46,7 @@ public class CacheUtils {
 				}
 			}
 		}
-		return dir.delete();
+		return dir != null && dir.delete();
 	}
 	/** 获取文件大小 */
 	public static long getFileSize(File f) throws Exception

@@ -87,13 +87,23 @@ public class FileUploader {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback.onFailure(0, "解析错误");
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(0, "解析错误");
+                        }
+                    });
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure(-111, "响应数据格式错误");
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFailure(-111, "响应数据格式错误");
+                    }
+                });
             }
         });
 

@@ -68,8 +68,8 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Canc
         boolean ret = false;
 
         String rangeHeader = "";
-        // saveResponse opens the file for append, so a leftover must be either resumed from its
-        // length or deleted.
+        // A leftover is either resumed from its length or deleted; saveResponse appends to it only
+        // after a 206 answer and otherwise writes the file from the start.
         if (targetFile.exists()) {
             if (request.isAutoResume()) {
                 rangeHeader = rangeHeader(targetFile);
@@ -91,11 +91,13 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Canc
             Response response = client.newCall(request).execute();
             if (response.isSuccessful()) {
                 long contentLength = response.body().contentLength();
+                if (response.code() != 206) resumeOffset = 0;
                 saveResponse(response);
-                // Complete only if the file length equals the bytes already present plus the body
-                // length, e.g. 4000 + 6000 = 10000; otherwise false is returned and the temp file
+                // Complete only if the file length equals the bytes kept by a 206 resume plus the
+                // body length, e.g. 4000 + 6000 = 10000, or if the body length is undeclared (-1)
+                // and the body was read to its end; otherwise false is returned and the temp file
                 // is kept.
-                if (contentLength + resumeOffset == targetFile.length()) {
+                if (contentLength == -1 || contentLength + resumeOffset == targetFile.length()) {
                     ret = true;
                     File renameFile = new File(targetFile.getParentFile(), resolveFileName());
                     // A failed rename still counts as success; the callback then gets the temp
@@ -108,6 +110,7 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Canc
                 }
             } else {
                 errorCode = response.code();
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,7 +177,7 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Canc
             totalLength = totalLength + resumeOffset;
             FileUtil.makeDirs(targetFile.getParentFile());
             //跳过省略的,接着的进行下载,会回调callback
-            fos = new FileOutputStream(targetFile,true);
+            fos = new FileOutputStream(targetFile,resumeOffset > 0);
             while ((len = is.read(buf)) != -1) {
                 download += len;
                 fos.write(buf, 0, len);

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class OkHttpExecutor implements HttpExecutor {
 
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
-    private static OkHttpExecutor instance = null;
+    private static volatile OkHttpExecutor instance = null;
     private Context appContext;
     private OkHttpClient client;//这里使用一个对象，相当于每个接口调用没有区别
 
@@ -202,10 +202,10 @@ public class OkHttpExecutor implements HttpExecutor {
                 int errorCode = -1;
                 String error = "请求失败";
                 //网络连接问题
-                if (e != null && (e.getCause() instanceof ConnectException || e.getCause() instanceof SocketException)) {
+                if (e != null && (e instanceof SocketException || e.getCause() instanceof ConnectException || e.getCause() instanceof SocketException)) {
                     errorCode = -112;
                     error = "连接失败";
-                } else if (e != null && e.getCause() instanceof SocketTimeoutException) {
+                } else if (e != null && (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException)) {
                     errorCode = -113;
                     error = "连接超时";
                 }
@@ -246,9 +246,10 @@ public class OkHttpExecutor implements HttpExecutor {
                         notifyError(-111, "APP内部错误，回调或者解析响应异常", callback);
                     }
                 } else {
-                    if (response != null)
+                    if (response != null) {
                         notifyError(response.code(), response.message(), callback);
-                    else
+                        response.close();
+                    } else
                         notifyError(-111, "响应对象为空", callback);
                 }
             }

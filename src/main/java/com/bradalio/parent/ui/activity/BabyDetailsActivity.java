@@ -163,7 +163,7 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Uploads the chosen file with the img_prefix value as the first argument, then shows the
-     * bitmap locally. An IOException is only logged.
+     * bitmap locally. Without a Uri it does neither. An IOException is only logged.
      */
     private void setHeadImage(Uri imgUri) {
         if (imgUri != null) {
@@ -172,15 +172,15 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
             SharedPreferences sharedPreferences = getSharedPreferences("guide", MODE_PRIVATE);
             String headImageurl = sharedPreferences.getString("img_prefix", "http://img-host.example/images");
             ((StudentPhotoPresenter)presenter).uploadAvatar(headImageurl, file);
-        }
-        try {
-            //ContentProvider展示图片
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imgUri);
-            if (bitmap != null) {
-                circleMyHead.setImageBitmap(bitmap);
+            try {
+                //ContentProvider展示图片
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imgUri);
+                if (bitmap != null) {
+                    circleMyHead.setImageBitmap(bitmap);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

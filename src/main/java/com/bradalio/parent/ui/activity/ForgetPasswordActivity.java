@@ -104,6 +104,12 @@ public class ForgetPasswordActivity extends BaseActivity implements EmptyStateVi
 
     private CodeCountDownTimer codeTimer;
 
+    @Override
+    protected void onDestroy() {
+        codeTimer.cancel();
+        super.onDestroy();
+    }
+
     class CodeCountDownTimer extends CountDownTimer {
 
 
@@ -129,9 +135,12 @@ public class ForgetPasswordActivity extends BaseActivity implements EmptyStateVi
                 forgetGetCode.setText(millisUntilFinished / 1000 + "秒");
             } else {
                 showToast("请输入手机号");
-                // cancel() does not call onFinish, so the button keeps whatever state the last
-                // tick left it in.
+                // cancel() does not call onFinish, so a countdown already shown on the button is
+                // ended here the same way.
                 codeTimer.cancel();
+                if (!forgetGetCode.isClickable()) {
+                    onFinish();
+                }
             }
         }
     }

@@ -43,7 +43,7 @@ public class OneComplexActivity extends BaseActivity implements UserActionView {
         // Must run before the first appendMessage, which writes to tvProcess.
         initProcessView();
         appendMessage("开始登录...");
-        ((MainPresenter) presenter).init(this, "demo_user", "pwd");
+        ((MainPresenter) presenter).init(this, getString(R.string.demo_login_name), getString(R.string.demo_login_password));
     }
 
     @Override

@@ -269,7 +269,7 @@ public class RealTimeCareDetailActivity extends BaseActivity implements Handler.
     }
 
 
-    private static Runnable flowRunnable;
+    private Runnable flowRunnable;
 
     void runTask() {
         if (player != null) {
@@ -293,8 +293,10 @@ public class RealTimeCareDetailActivity extends BaseActivity implements Handler.
         lastStreamFlow = stream;
     }
 
-    // Refreshes the stream speed on the UI thread once per second
+    // Refreshes the stream speed on the UI thread once per second; a readout already scheduled is
+    // removed first, so only one runs
     private void scheduleFlowUpdate() {
+        handler.removeCallbacks(flowRunnable);
         flowRunnable = new Runnable() {
             @Override
             public void run() {

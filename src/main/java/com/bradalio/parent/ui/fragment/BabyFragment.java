@@ -182,7 +182,10 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
             mRvBabyBtn.setVisibility(View.VISIBLE);
             fmChange.setVisibility(View.VISIBLE);
 
-            // currentIndex has to be a valid position in the newly delivered list.
+            // A position past the end of the newly delivered list falls back to the first student.
+            if (currentIndex >= students.size()) {
+                currentIndex = 0;
+            }
             fmTitle.setText(bean.getStudent().get(currentIndex).getName());
             mTvBabyUser.setText(bean.getStudent().get(currentIndex).getName());
             changeAdapter.setStudents(bean.getStudent());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.content.SharedPreferencesCompat;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +90,8 @@ public class HomeFragment extends BaseFragment implements
     BannerPagerAdapter bannerAdapter;
 
     /**
-     * showHome replaces this list. onItemClick reads taps by position from it, not from the list
-     * given to showBanners.
+     * showBanners replaces this list with the banners it shows, so onItemClick reads each tap's
+     * position from the list shown.
      */
     List<HomeModule.IndexBean.BannerBean> bannerList = new ArrayList<>();
 
@@ -205,6 +206,7 @@ public class HomeFragment extends BaseFragment implements
                 mHomeBanner.setPlayDelay(0);
             }
             bannerAdapter.setBanners(banners);
+            bannerList = banners;
 
         }
 
@@ -214,24 +216,25 @@ public class HomeFragment extends BaseFragment implements
     @OnClick({R.id.fl_left, R.id.fl_top, R.id.fl_bottom,
             R.id.ll_afternoon, R.id.ll_night, R.id.ll_week, R.id.ll_special})
     public void onClick(View view) {
-        // Image tiles open a page only when their URL is non-empty. Category rows always start
-        // with the current organizationId.
+        // Image tiles open a page only when their URL is set and non-empty. Category rows always
+        // start with the current organizationId.
         switch (view.getId()) {
             case R.id.fl_left:
-                // An empty URL means the tile has no link, so the tap is ignored.
-                if(urlLeft.length() != 0) {
+                // A null or empty URL means the tile has no link, or no data yet, so the tap is
+                // ignored.
+                if(!TextUtils.isEmpty(urlLeft)) {
                     HomeWebViewActivity.launch(context3, urlLeft);
                 }
                 break;
 
             case R.id.fl_top:
-                if(urlTop.length() != 0) {
+                if(!TextUtils.isEmpty(urlTop)) {
                     HomeWebViewActivity.launch(context3, urlTop);
                 }
                 break;
 
             case R.id.fl_bottom:
-                if(urlBottom.length() != 0) {
+                if(!TextUtils.isEmpty(urlBottom)) {
                     HomeWebViewActivity.launch(context3, urlBottom);
                 }
                 break;
@@ -266,10 +269,10 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void onItemClick(int position) {
 
-        // The position indexes bannerList as it stood after the last showHome.
+        // The position indexes bannerList as it stood after the last showBanners.
         bannerUrl = bannerList.get(position).getUrl();
 
-        if(bannerUrl.length() != 0) {
+        if(!TextUtils.isEmpty(bannerUrl)) {
             HomeWebViewActivity.launch(context3, bannerUrl);
         }
     }
@@ -316,8 +319,6 @@ public class HomeFragment extends BaseFragment implements
         urlLeft = home.getIndex().getPlace1().getUrl();
         urlTop = home.getIndex().getPlace2().getUrl();
         urlBottom = home.getIndex().getPlace3().getUrl();
-
-        bannerList = home.getIndex().getBanner();
     }
 
 
