@@ -15,103 +15,103 @@ import java.util.UUID;
  * Loads one frame at a time; each arriving target is shown, and the one it replaces is released.
  */
 class f {
-    private a_2 g;
-    private boolean h;
-    private final com.bumptech.glide.gifdecoder.GifDecoder b;
-    private final b_2 a;
-    private final Handler c;
-    private com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> f_3;
-    private boolean d = false;
-    private boolean e = false;
+    private DelayTarget current;
+    private boolean isCleared;
+    private final com.bumptech.glide.gifdecoder.GifDecoder gifDecoder;
+    private final FrameCallback callback;
+    private final Handler handler;
+    private com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> requestBuilder;
+    private boolean isRunning = false;
+    private boolean isLoadPending = false;
 
-    public interface b_2 {
-        void b(int index);
+    public interface FrameCallback {
+        void onFrameReady(int index);
     }
 
-    f(b_2 callback, com.bumptech.glide.gifdecoder.GifDecoder decoder, Handler handler, com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> requestBuilder) {
+    f(FrameCallback callback, com.bumptech.glide.gifdecoder.GifDecoder decoder, Handler handler, com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> requestBuilder) {
         if (handler == null) {
-            // With no handler given, a main-looper one with c_2 is made, so delivery and release
+            // With no handler given, a main-looper one with FrameLoaderCallback is made, so delivery and release
             // run on the main thread.
-            handler = new Handler(Looper.getMainLooper(), new c_2());
+            handler = new Handler(Looper.getMainLooper(), new FrameLoaderCallback());
         }
-        this.a = callback;
-        this.b = decoder;
-        this.c = handler;
-        this.f_3 = requestBuilder;
+        this.callback = callback;
+        this.gifDecoder = decoder;
+        this.handler = handler;
+        this.requestBuilder = requestBuilder;
     }
 
-    public f(Context context, b_2 callback, com.bumptech.glide.gifdecoder.GifDecoder decoder, int width, int height) {
-        this(callback, decoder, null, a(context, decoder, width, height, com.bumptech.glide.Glide.get(context).getBitmapPool()));
+    public f(Context context, FrameCallback callback, com.bumptech.glide.gifdecoder.GifDecoder decoder, int width, int height) {
+        this(callback, decoder, null, getRequestBuilder(context, decoder, width, height, com.bumptech.glide.Glide.get(context).getBitmapPool()));
     }
 
-    public void a(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    public void setFrameTransformation(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         if (transformation == null) {
             throw new NullPointerException("Transformation must not be null");
         }
-        this.f_3 = this.f_3.transform(transformation);
+        this.requestBuilder = this.requestBuilder.transform(transformation);
     }
 
-    public void a() {
-        if (!this.d) {
-            this.d = true;
-            // Starting again clears the flag set by c(), so frames are shown again.
-            this.h = false;
-            e();
+    public void start() {
+        if (!this.isRunning) {
+            this.isRunning = true;
+            // Starting again clears the flag set by clear(), so frames are shown again.
+            this.isCleared = false;
+            loadNextFrame();
         }
     }
 
-    public void b() {
+    public void stop() {
         // Only stops new loads; one already in flight is still shown when it arrives.
-        this.d = false;
+        this.isRunning = false;
     }
 
-    public void c() {
-        b();
-        if (this.g != null) {
-            com.bumptech.glide.Glide.clear(this.g);
-            this.g = null;
+    public void clear() {
+        stop();
+        if (this.current != null) {
+            com.bumptech.glide.Glide.clear(this.current);
+            this.current = null;
         }
-        this.h = true;
+        this.isCleared = true;
     }
 
-    public Bitmap d() {
-        return this.g != null ? this.g.a() : null;
+    public Bitmap getCurrentFrame() {
+        return this.current != null ? this.current.getResource() : null;
     }
 
-    private void e() {
-        // d gates starting loads, and e keeps at most one load in flight; e is cleared only in
-        // a(a_2).
-        if (this.d && !this.e) {
-            this.e = true;
-            this.b.advance();
-            // Absolute uptime for delivery: at uptime 10000 with this.b.b() returning 100, the
+    private void loadNextFrame() {
+        // isRunning gates starting loads, and isLoadPending keeps at most one load in flight; it is cleared
+        // only in onFrameReady(DelayTarget).
+        if (this.isRunning && !this.isLoadPending) {
+            this.isLoadPending = true;
+            this.gifDecoder.advance();
+            // Absolute uptime for delivery: at uptime 10000 with gifDecoder.getNextDelay() returning 100, the
             // frame is posted for 10100.
-            long uptimeMillis = SystemClock.uptimeMillis() + this.b.getNextDelay();
-            a_2 target = new a_2(this.c, this.b.getCurrentFrameIndex(), uptimeMillis);
-            this.f_3.signature(new d_2()).into(target);
+            long uptimeMillis = SystemClock.uptimeMillis() + this.gifDecoder.getNextDelay();
+            DelayTarget target = new DelayTarget(this.handler, this.gifDecoder.getCurrentFrameIndex(), uptimeMillis);
+            this.requestBuilder.signature(new FrameSignature()).into(target);
         }
     }
 
     /**
-     * After c(), late results are released at once instead of shown.
+     * After clear(), late results are released at once instead of shown.
      */
-    void a(a_2 target) {
-        if (this.h) {
-            this.c.obtainMessage(2, target).sendToTarget();
+    void onFrameReady(DelayTarget target) {
+        if (this.isCleared) {
+            this.handler.obtainMessage(2, target).sendToTarget();
             return;
         }
-        a_2 previous = this.g;
-        this.g = target;
-        // Swap first, then post the release of the old frame, so d() returns the new bitmap.
-        this.a.b(target.b);
+        DelayTarget previous = this.current;
+        this.current = target;
+        // Swap first, then post the release of the old frame, so getCurrentFrame() returns the new bitmap.
+        this.callback.onFrameReady(target.index);
         if (previous != null) {
-            this.c.obtainMessage(2, previous).sendToTarget();
+            this.handler.obtainMessage(2, previous).sendToTarget();
         }
-        this.e = false;
-        e();
+        this.isLoadPending = false;
+        loadNextFrame();
     }
 
-    private static com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> a(Context context, com.bumptech.glide.gifdecoder.GifDecoder decoder, int width, int height, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
+    private static com.bumptech.glide.GenericRequestBuilder<com.bumptech.glide.gifdecoder.GifDecoder, com.bumptech.glide.gifdecoder.GifDecoder, Bitmap, Bitmap> getRequestBuilder(Context context, com.bumptech.glide.gifdecoder.GifDecoder decoder, int width, int height, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
         GifFrameResourceDecoder frameDecoder = new GifFrameResourceDecoder(pool);
         GifFrameModelLoader modelLoader = new GifFrameModelLoader();
         com.bumptech.glide.load.Encoder encoder = com.bumptech.glide.load.resource.NullEncoder.get();
@@ -119,56 +119,56 @@ class f {
     }
 
     // Message 1: a frame is ready; message 2: release a target that is no longer shown.
-    private class c_2 implements Handler.Callback {
+    private class FrameLoaderCallback implements Handler.Callback {
         @Override
         public boolean handleMessage(Message message) {
             if (message.what == 1) {
-                a_2 target = (a_2) message.obj;
-                f.this.a(target);
+                DelayTarget target = (DelayTarget) message.obj;
+                f.this.onFrameReady(target);
                 return true;
             }
             if (message.what == 2) {
-                com.bumptech.glide.Glide.clear((a_2) message.obj);
+                com.bumptech.glide.Glide.clear((DelayTarget) message.obj);
                 return false;
             }
             return false;
         }
     }
 
-    static class a_2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
-        private final Handler a;
-        private final int b;
-        private Bitmap d;
-        private final long c;
+    static class DelayTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
+        private final Handler handler;
+        private final int index;
+        private Bitmap resource;
+        private final long targetTime;
 
-        public a_2(Handler handler, int index, long targetTime) {
-            this.a = handler;
-            this.b = index;
-            this.c = targetTime;
+        public DelayTarget(Handler handler, int index, long targetTime) {
+            this.handler = handler;
+            this.index = index;
+            this.targetTime = targetTime;
         }
 
-        public Bitmap a() {
-            return this.d;
+        public Bitmap getResource() {
+            return this.resource;
         }
 
         @Override
         public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-            this.d = bitmap;
-            // Message 1 is sent for the target time, so the frame reaches a(a_2) no earlier than
+            this.resource = bitmap;
+            // Message 1 is sent for the target time, so the frame reaches onFrameReady(DelayTarget) no earlier than
             // that uptime.
-            this.a.sendMessageAtTime(this.a.obtainMessage(1, this), this.c);
+            this.handler.sendMessageAtTime(this.handler.obtainMessage(1, this), this.targetTime);
         }
     }
 
-    static class d_2 implements com.bumptech.glide.load.Key {
-        private final UUID a;
+    static class FrameSignature implements com.bumptech.glide.load.Key {
+        private final UUID uuid;
 
-        public d_2() {
+        public FrameSignature() {
             this(UUID.randomUUID());
         }
 
-        d_2(UUID id) {
-            this.a = id;
+        FrameSignature(UUID id) {
+            this.uuid = id;
         }
 
         @Override
@@ -178,12 +178,12 @@ class f {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof d_2 ? ((d_2) o).a.equals(this.a) : false;
+            return o instanceof FrameSignature ? ((FrameSignature) o).uuid.equals(this.uuid) : false;
         }
 
         @Override
         public int hashCode() {
-            return this.a.hashCode();
+            return this.uuid.hashCode();
         }
     }
 }
