@@ -21,7 +21,7 @@ public class CookieStore {
         return sp.edit().putString(key, value).commit();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("cookie_store", Context.MODE_PRIVATE);
         return sp.getString(key, "");
     }
@@ -60,7 +60,7 @@ public class CookieStore {
 
     public static List<Cookie> loadCookies(Context context, String key) {
         List<Cookie> cookies = new ArrayList<>();
-        String jsonString = getString2(context, key);
+        String jsonString = getString(context, key);
         if (!TextUtils.isEmpty(jsonString)) {
             try {
                 JSONArray array = new JSONArray(jsonString);

@@ -60,7 +60,7 @@ public class AppUtils {
 		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);    // 给目标应用一个临时的授权
 		i.setAction(Intent.ACTION_VIEW);
 		Uri uri ;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			uri = FileProvider.getUriForFile(context, "com.bradalio.parent.fileprovider", file);
 		}else {
 			uri = Uri.fromFile(file);

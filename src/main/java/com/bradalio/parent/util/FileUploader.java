@@ -31,7 +31,7 @@ public class FileUploader {
 
 
 
-    public void uploadFile (final Context context, String host, String key, File file, final HttpCallback callback) {
+    public void uploadFile (final Context context, String url, String fileName, File file, final HttpCallback callback) {
 
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
@@ -39,10 +39,10 @@ public class FileUploader {
 
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("file", key, fileBody).build();
+                .setType(MultipartBody.FORM).addFormDataPart("file", fileName, fileBody).build();
 
         Request request = new Request.Builder()
-                .url(host)
+                .url(url)
                 .post(requestBody).addHeader("User-Agent", "parent/" + AppUtils.getVersionName() + " ( Android; " + AppUtils.getDeviceInfo() + " )").build();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(300, TimeUnit.SECONDS)

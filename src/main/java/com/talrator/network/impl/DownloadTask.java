@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -49,12 +50,12 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Canc
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File tartgetDir = new File(request.getFileSaveDirPath());
-        FileUtil.makeDirs(tartgetDir);
+        File targetDir = new File(request.getFileSaveDirPath());
+        FileUtil.makeDirs(targetDir);
         // If hashing fails, a fixed fallback name is used, so all such downloads share one temp
         // file.
         if (TextUtils.isEmpty(fileName)) fileName = "未知.tmp";
-        targetFile = new File(tartgetDir.getAbsolutePath(), fileName);
+        targetFile = new File(targetDir.getAbsolutePath(), fileName);
     }
 
     @Override
@@ -85,13 +86,12 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Canc
         if (!TextUtils.isEmpty(rangeHeader)) {
             builder.addHeader("Range", rangeHeader);
         }
-        Request request = builder.build();
 
         try {
-            Response response = client.newCall(request).execute();
+            Response response = client.newCall(builder.build()).execute();
             if (response.isSuccessful()) {
                 long contentLength = response.body().contentLength();
-                if (response.code() != 206) resumeOffset = 0;
+                if (response.code() != HttpURLConnection.HTTP_PARTIAL) resumeOffset = 0;
                 saveResponse(response);
                 // Complete only if the file length equals the bytes kept by a 206 resume plus the
                 // body length, e.g. 4000 + 6000 = 10000, or if the body length is undeclared (-1)
@@ -138,7 +138,6 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> implements Canc
             //1. 下载进度
             long current = values[0];
             long total = values[1];
-            int percent = (int) (current * 100.0f / total);
             long spendTime = System.currentTimeMillis() - startTime;
             // Elapsed time in whole seconds, at least 1; 5,000,000 bytes after 2,500 ms give 2 s
             // and 2,500,000 bytes per second.

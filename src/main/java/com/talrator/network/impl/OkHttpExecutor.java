@@ -114,7 +114,7 @@ public class OkHttpExecutor implements HttpExecutor {
 
         if (client == null) {
             // Built on the first execute and never rebuilt; cookies are loaded and saved through
-            // CookieStore keyed by httpUrl.f().
+            // CookieStore keyed by httpUrl.host().
             client = new OkHttpClient.Builder()
                     .connectTimeout(30000L, TimeUnit.MILLISECONDS)
                     .cookieJar(new CookieJar() {
@@ -191,8 +191,7 @@ public class OkHttpExecutor implements HttpExecutor {
         }
 
         LogUtil.debug("OKHttpExecutor", String.format("##method = %s, URL = %s", request.getRequestMethod(), request.getUrl()));
-        Request retrofitRequest = builder.build();
-        final Call call = client.newCall(retrofitRequest);
+        final Call call = client.newCall(builder.build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -226,11 +225,10 @@ public class OkHttpExecutor implements HttpExecutor {
 
                         if (callback != null) {
                             if (callback.isCallbackOnMainThread() && !(Looper.getMainLooper().getThread() == Thread.currentThread())) {
-                                final String copy = responseString;
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        request.parseResult(copy, callback);
+                                        request.parseResult(responseString, callback);
                                         callback.onFinish();
                                     }
                                 });

@@ -86,7 +86,7 @@ public class CheckCookieRequest extends HttpRequest {
                         Object o = json.opt("data");
                         Gson gson = new Gson();
                         if (o != null)
-                            requestListener.onSuccess((T) gson.fromJson(o.toString(), getResultType()), "success");
+                            requestListener.onSuccess(gson.fromJson(o.toString(), getResultType()), "success");
                         else
                             requestListener.onSuccess(null, "success");
                     }
