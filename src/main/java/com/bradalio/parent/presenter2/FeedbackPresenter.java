@@ -11,8 +11,8 @@ import com.bradalio.parent.presenter.BasePresenter;
 import com.bradalio.parent.ui.view.TeacherFeedBackView;
 
 public class FeedbackPresenter extends BasePresenter<TeacherFeedBackView>{
-    public void loadFeedback(int church_id, int student_id, int course_id){
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.feedbackUrl(church_id,student_id,course_id), TeacherFeedBackModule.class),new HttpCallback<TeacherFeedBackModule>(){
+    public void loadFeedback(int studentId, int pageNo, int pageSize){
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.feedbackUrl(studentId,pageNo,pageSize), TeacherFeedBackModule.class),new HttpCallback<TeacherFeedBackModule>(){
 
             @Override
             public void onSuccess(TeacherFeedBackModule teacherFeedBackModule, String msg) {

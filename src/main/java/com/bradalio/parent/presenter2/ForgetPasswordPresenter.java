@@ -12,8 +12,8 @@ public class ForgetPasswordPresenter extends  BasePresenter<LoadingView> {
 
 
 
-    public void forgetPassword(String username, String password) {
-        HttpManager.getInstance().execute(new ForgetPasswordRequest(username, password), new HttpCallback<CommonModule>() {
+    public void forgetPassword(String newPassword, String oldPassword) {
+        HttpManager.getInstance().execute(new ForgetPasswordRequest(newPassword, oldPassword), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
 

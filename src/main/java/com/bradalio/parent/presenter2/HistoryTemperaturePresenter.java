@@ -9,8 +9,8 @@ import com.bradalio.parent.presenter.BasePresenter;
 import com.bradalio.parent.ui.view.HistoryTemperatureView;
 
 public class HistoryTemperaturePresenter extends  BasePresenter<HistoryTemperatureView> {
-    public void loadHistoryTemperature(int id, int index, int pageNum){
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.healthyUrl(id, index, pageNum), HistoryTemperatureModule.class), new HttpCallback<HistoryTemperatureModule>() {
+    public void loadHistoryTemperature(int studentId, int pageNo, int pageSize){
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.healthyUrl(studentId, pageNo, pageSize), HistoryTemperatureModule.class), new HttpCallback<HistoryTemperatureModule>() {
             @Override
             public void onSuccess(HistoryTemperatureModule response, String msg) {
                 if(null != getView()){

@@ -15,8 +15,8 @@ import com.bradalio.parent.util.Logger;
 public class HomePresenter extends BasePresenter<HomeView> {
 
     //首页接口
-    public void loadHome(int index) {
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(index),HomeModule.class), new HttpCallback<HomeModule>() {
+    public void loadHome(int orgId) {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(orgId),HomeModule.class), new HttpCallback<HomeModule>() {
             @Override
             public void onSuccess(HomeModule response, String msg) {
 
@@ -38,9 +38,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 
     //banner
-    public  void  loadBanner(int index){
+    public  void  loadBanner(int orgId){
 
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(index),HomeModule.class),new HttpCallback<HomeModule >() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.indexUrl(orgId),HomeModule.class),new HttpCallback<HomeModule >() {
             @Override
             public void onSuccess(HomeModule response, String msg) {
                 if(null != getView() && response.getIndex().getBanner().size() != 0)

@@ -9,8 +9,8 @@ import com.bradalio.parent.presenter.BasePresenter;
 import com.bradalio.parent.ui.view.LessonArrangeView;
 
 public class LessonPresenter extends BasePresenter<LessonArrangeView> {
-    public void loadLessonArrange(int index){
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.classUrl(index), LessonArrangeModule.class), new HttpCallback<LessonArrangeModule>() {
+    public void loadLessonArrange(int studentId){
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.classUrl(studentId), LessonArrangeModule.class), new HttpCallback<LessonArrangeModule>() {
             @Override
             public void onSuccess(LessonArrangeModule response, String msg) {
                 if (null != getView()){

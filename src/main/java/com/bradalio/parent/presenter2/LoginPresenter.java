@@ -37,7 +37,6 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
 
     public String getLastLoginName(Context context){
 
-        String lastLoginName = PrefsUtils.getPref("lastLoginName", context);
-        return lastLoginName;
+        return PrefsUtils.getPref("lastLoginName", context);
     }
 }

@@ -11,12 +11,12 @@ import com.bradalio.parent.ui.view.UserActionView;
 
 public class MainPresenter extends BasePresenter<UserActionView> {
 
-    private LoginPresenter dataPresenter = new LoginPresenter();
+    private LoginPresenter loginPresenter = new LoginPresenter();
     private ResultPresenter resultPresenter = new ResultPresenter();
 
 
-    public void init (Context context, String s, String s1) {
-        dataPresenter.login(s, s1);
+    public void init (Context context, String username, String password) {
+        loginPresenter.login(username, password);
 
     }
     public void finish() {
@@ -34,14 +34,14 @@ public class MainPresenter extends BasePresenter<UserActionView> {
     public void attachView(UserActionView view) {
         super.attachView(view);
 
-        dataPresenter.attachView(view);
+        loginPresenter.attachView(view);
         resultPresenter.attachView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        dataPresenter.detachView();
+        loginPresenter.detachView();
         resultPresenter.detachView();
     }
 }

@@ -12,8 +12,8 @@ import com.bradalio.parent.ui.view.EmptyStateView;
 import java.util.HashMap;
 
 public class PasswordPresenter extends  BasePresenter<EmptyStateView> {
-    public void verifyCode(String code) {
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.verificationCodeUrl(code), CommonModule.class), new HttpCallback<CommonModule>() {
+    public void sendVerificationCode(String phone) {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.verificationCodeUrl(phone), CommonModule.class), new HttpCallback<CommonModule>() {
             @Override
             public void onSuccess(CommonModule response, String msg) {
 

@@ -9,8 +9,8 @@ import com.bradalio.parent.presenter.BasePresenter;
 import com.bradalio.parent.ui.view.PickUpManageView;
 
 public class PickUpPresenter extends  BasePresenter<PickUpManageView> {
-    public void loadPickUpManage(int index, String date) {
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.statusUrl(index,date), PickUpManageModule.class), new HttpCallback<PickUpManageModule>() {
+    public void loadPickUpManage(int studentId, String date) {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.statusUrl(studentId,date), PickUpManageModule.class), new HttpCallback<PickUpManageModule>() {
             @Override
             public void onSuccess(PickUpManageModule response, String msg) {
                 if(null != getView()){

@@ -12,8 +12,8 @@ import com.bradalio.parent.util.Logger;
 
 public class RealTimeCarePresenter extends BasePresenter<RealTimeCareView> {
 
-    public void loadRealTimeCare(int id) {
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.monitorUrl(id), RealTimeCareModule.class), new HttpCallback<RealTimeCareModule>() {
+    public void loadRealTimeCare(int studentId) {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.monitorUrl(studentId), RealTimeCareModule.class), new HttpCallback<RealTimeCareModule>() {
             @Override
             public void onSuccess(RealTimeCareModule response, String msg) {
                 if(null != getView() && response.getMonitors().size() != 0){

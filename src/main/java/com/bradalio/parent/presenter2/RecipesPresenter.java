@@ -14,10 +14,10 @@ public class RecipesPresenter extends BasePresenter<StringListView> {
 
     ArrayList<String> mealNames = new ArrayList<>();
 
-    public void loadRecipes(int id, String date) {
+    public void loadRecipes(int orgId, String date) {
 
 
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.cookbookUrl(id, date), RecipesDailyModule.class), new HttpCallback<RecipesDailyModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.cookbookUrl(orgId, date), RecipesDailyModule.class), new HttpCallback<RecipesDailyModule>() {
             @Override
             public void onSuccess(RecipesDailyModule response, String msg) {
 

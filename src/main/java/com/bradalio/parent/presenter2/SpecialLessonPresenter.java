@@ -9,9 +9,9 @@ import com.bradalio.parent.presenter.BasePresenter;
 import com.bradalio.parent.ui.view.SpecialLessonView;
 
 public class SpecialLessonPresenter extends  BasePresenter<SpecialLessonView> {
-    public void loadSpecialLessons(int id, int index, int pageNum){
+    public void loadSpecialLessons(int orgId, int pageNo, int pageSize){
 
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.trainingCourseUrl(id, index, pageNum), SpecialLessonModule.class), new HttpCallback<SpecialLessonModule>() {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.trainingCourseUrl(orgId, pageNo, pageSize), SpecialLessonModule.class), new HttpCallback<SpecialLessonModule>() {
             @Override
             public void onSuccess(SpecialLessonModule response, String msg) {
 

@@ -44,7 +44,7 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
         });
 }
 
-    public void uploadAvatar(final String header, File file) {
+    public void uploadAvatar(final String imgPrefix, File file) {
         Logger.debug("header", file.getName());
 
         FileUploader fileUploader = new FileUploader();
@@ -55,7 +55,7 @@ public class StudentPhotoPresenter extends  BasePresenter<BabyModuleView>{
                 int id = stu.getInt("id", 0);
                 String diet = stu.getString("diet", "");
                 String illness = stu.getString("illness", "");
-                photoUrl = header + response;
+                photoUrl = imgPrefix + response;
                 updateStudent(id, buildStudentParams(response, diet, illness));
             }
 

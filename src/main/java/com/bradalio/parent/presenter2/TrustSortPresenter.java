@@ -10,15 +10,15 @@ import com.bradalio.parent.ui.view.TrustSortView;
 
 public class TrustSortPresenter extends BasePresenter<TrustSortView> {
     int sortType = 1;
-    public void loadTrustSort(String str,int church_id,int sortType){
-        if(str.equals("午托"))
+    public void loadTrustSort(String sortName,int orgId,int sortType){
+        if(sortName.equals("午托"))
             sortType = 1;
-        if(str.equals("晚托"))
+        if(sortName.equals("晚托"))
             sortType = 2;
-        if(str.equals("晚辅"))
+        if(sortName.equals("晚辅"))
             sortType = 3;
 
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.courseListUrl(church_id,sortType), TrustSortModule.class), new HttpCallback<TrustSortModule>(){
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.courseListUrl(orgId,sortType), TrustSortModule.class), new HttpCallback<TrustSortModule>(){
 
             @Override
             public void onSuccess(TrustSortModule trustSortModule, String msg) {

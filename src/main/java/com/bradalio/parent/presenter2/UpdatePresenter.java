@@ -48,8 +48,8 @@ public class UpdatePresenter extends
     private Downloader downloader;
 
 
-    public void checkUpdate (int platform, final int channel, double version) {
-        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.updateUrl(platform, channel, version), UpdateModule.class), new HttpCallback<UpdateModule>() {
+    public void checkUpdate (int type, final int os, double currentVersion) {
+        HttpManager.getInstance().execute(new GetNormalRequest(ApiUrls.updateUrl(type, os, currentVersion), UpdateModule.class), new HttpCallback<UpdateModule>() {
             @Override
             public void onSuccess(UpdateModule updateModule, String msg) {
                 if (updateModule.getVersion() != null) {

@@ -86,7 +86,7 @@ public class ForgetPasswordActivity extends BaseActivity implements EmptyStateVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.forget_get_code:
-                ((PasswordPresenter)presenter).verifyCode(forgetPhoneNumber.getText().toString());
+                ((PasswordPresenter)presenter).sendVerificationCode(forgetPhoneNumber.getText().toString());
                 codeTimer.start();
                 break;
             case R.id.forget_submit:
