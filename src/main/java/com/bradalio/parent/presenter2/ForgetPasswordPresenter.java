@@ -19,7 +19,7 @@ public class ForgetPasswordPresenter extends  BasePresenter<LoadingView> {
 
                 if(null != getView()){
                     getView().showToast("密码已修改");
-                    getView().showLoading();
+                    getView().showPasswordChanged();
                 }
 
             }

@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(CommonModule response, String msg) {
                 if(null != getView()){
-                    getView().hideLoading2();
+                    getView().loadOwnOrgHome();
                 }
 
             }
@@ -73,7 +73,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onFailure(int code, String msg) {
                 if(null != getView()){
-                    getView().showLoading();
+                    getView().loadDefaultOrgHome();
                 }
 
 

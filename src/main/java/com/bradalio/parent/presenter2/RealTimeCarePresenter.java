@@ -38,7 +38,7 @@ public class RealTimeCarePresenter extends BasePresenter<RealTimeCareView> {
             @Override
             public void onSuccess(AccessTokenModule response, String msg) {
                 if(null != response.getAccessToken() && null != getView()){
-                    getView().showMessage3(response.getAccessToken());
+                    getView().showAccessToken(response.getAccessToken());
                 }
             }
 

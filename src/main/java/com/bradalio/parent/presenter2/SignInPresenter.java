@@ -18,14 +18,14 @@ public class SignInPresenter extends BasePresenter<ToggleView>  {
             @Override
             public void onSuccess(CommonModule response, String msg) {
                 if(null != getView()){
-                    getView().showToggle(true);
+                    getView().showSignInResult(true);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if(null != getView()){
-                    getView().showToggle(false);
+                    getView().showSignInResult(false);
                 }
 
             }

@@ -26,7 +26,7 @@ public class StudentEditPresenter extends  BasePresenter<ErrorView>  {
             public void onSuccess(CommonModule response, String msg) {
                 if(null != getView()){
                     getView().showToast("保存成功");
-                    getView().showRetry();
+                    getView().showSaved();
                 }
             }
 

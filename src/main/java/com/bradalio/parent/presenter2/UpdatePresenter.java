@@ -164,14 +164,14 @@ public class UpdatePresenter extends
             @Override
             public void onSuccess(CommonModule commonModule, String  msg) {
                 if(null != getView()){
-                    getView().showFlag(true);
+                    getView().showSignInResult(true);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
                 if(null != getView()){
-                    getView().showFlag(false);
+                    getView().showSignInResult(false);
                 }
             }
         });

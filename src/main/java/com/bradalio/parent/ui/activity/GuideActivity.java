@@ -170,8 +170,8 @@ public class GuideActivity extends BaseActivity<ToggleView, SignInPresenter> imp
 
 
     @Override
-    public void showToggle(boolean toChild) {
-        Intent intent = toChild ? new Intent(this, MainActivity.class) : new Intent(this, MainActivity.class);
+    public void showSignInResult(boolean signedIn) {
+        Intent intent = signedIn ? new Intent(this, MainActivity.class) : new Intent(this, MainActivity.class);
         // The guide is finished so that Back does not return to it.
         startActivity(intent);
         finish();

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity<UserInfoView, LoginPresenter> im
         showToast(message);
     }
 
-    void showMessage2(String message) {
+    void showLoginMessage(String message) {
         showToast(message);
     }
 

@@ -1,7 +1,7 @@
 package com.bradalio.parent.ui.activity;
 
 /**
- * Defers activity.showMessage2(message) until run() and keeps a strong reference to the activity
+ * Defers activity.showLoginMessage(message) until run() and keeps a strong reference to the activity
  * until then.
  */
 final class LoginMessageTask implements Runnable {
@@ -19,6 +19,6 @@ final class LoginMessageTask implements Runnable {
   }
 
   @Override public void run() {
-    activity.showMessage2(message);
+    activity.showLoginMessage(message);
   }
 }

@@ -89,6 +89,6 @@ public class ModifyPasswordActivity extends BaseActivity<LoadingView, ForgetPass
     }
 
     @Override
-    public void showLoading() { finish(); }
+    public void showPasswordChanged() { finish(); }
 
 }

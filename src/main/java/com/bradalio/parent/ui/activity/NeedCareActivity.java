@@ -204,7 +204,7 @@ public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresent
      * the refresh broadcast goes out.
      */
     @Override
-    public void showRetry() {
+    public void showSaved() {
 
         final SharedPreferences preferences = getSharedPreferences("baby_id", 0);
         final SharedPreferences.Editor editor = preferences.edit();

@@ -65,18 +65,18 @@ public class OneComplexActivity extends BaseActivity implements UserActionView {
     }
 
     @Override
-    public void selectUser(String user) {
-        appendMessage(user);
+    public void selectUser(String message) {
+        appendMessage(message);
     }
 
     @Override
-    public void deleteUser(String user) {
-        showToast(user);
-        appendMessage(user);
+    public void deleteUser(String message) {
+        showToast(message);
+        appendMessage(message);
     }
 
     @Override
-    public void showUserInfo(UserInfo userInfo, String pass) {
+    public void showUserInfo(UserInfo userInfo, String message) {
         // The presenter is finished as soon as login succeeds.
         appendMessage("登录成功");
         ((MainPresenter) presenter).finish();

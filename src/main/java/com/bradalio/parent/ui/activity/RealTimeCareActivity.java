@@ -115,7 +115,7 @@ public class RealTimeCareActivity extends BaseActivity implements RealTimeCareAd
     }
 
     @Override
-    public void showMessage3(String accessToken) {
+    public void showAccessToken(String accessToken) {
         // Stored app-wide so later SDK calls use this token.
         BaseApplication.getInstance().setEzAccessToken(accessToken);
     }

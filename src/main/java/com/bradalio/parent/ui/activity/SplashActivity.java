@@ -35,17 +35,17 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 	private TipDialog updateDialog;
 
 	int
-			launchFlag = 1, 
-			splashDelayFlag = 1;
+			updateType = 1, 
+			os = 1;
 	double
-			splashScale = 1.0;
+			clientVersion = 1.0;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_splash);
 		super.onCreate(savedInstanceState);
-		((UpdatePresenter) presenter).checkUpdate(launchFlag, splashDelayFlag, splashScale);
+		((UpdatePresenter) presenter).checkUpdate(updateType, os, clientVersion);
 	}
 
 	@Override
@@ -117,13 +117,13 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 	}
 
 	@Override
-	public void showFlag(boolean flag) {
+	public void showSignInResult(boolean signedIn) {
 		if(updateDialog != null){
 			updateDialog.dismiss();
 		}
 		final SharedPreferences sp = this.getSharedPreferences("guide", Context.MODE_PRIVATE);
-		// The task built from sp and flag runs 1000 ms later on the main thread.
-		handler.postDelayed(SplashPreferenceTask.create(this, sp, flag), 1000L);
+		// The task built from sp and signedIn runs 1000 ms later on the main thread.
+		handler.postDelayed(SplashPreferenceTask.create(this, sp, signedIn), 1000L);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 	 * "1.0.0"), the new version is saved and this counts as a first run, so the guide shows again.
 	 * Otherwise the stored "first" flag decides, and it is true when absent.
 	 */
-	void navigateNext(SharedPreferences sp, boolean flag) {
+	void navigateNext(SharedPreferences sp, boolean signedIn) {
 		boolean first_run = true;
 
 		String version = sp.getString("version", "1.0.0");
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 		if(first_run){
 			intent = new Intent(this, GuideActivity.class);
 		} else {
-			if(flag){
+			if(signedIn){
 				intent = new Intent(this, MainActivity.class);
 			} else {
 				intent = new Intent(this, MainActivity.class);
@@ -164,12 +164,12 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 	 * "img_prefix" from there.
 	 */
 	@Override
-	public void showFields(String iprefix, String pid, String proto) {
+	public void showFields(String imagesServerPrefix, String defaultOrg, String protocolUrl) {
         SharedPreferences sp = this.getSharedPreferences("guide", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("img_prefix", iprefix);
-        editor.putString("default_id", pid);
-        editor.putString("protocol_url", proto);
+        editor.putString("img_prefix", imagesServerPrefix);
+        editor.putString("default_id", defaultOrg);
+        editor.putString("protocol_url", protocolUrl);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
 	}
 

@@ -4,29 +4,29 @@ import android.content.SharedPreferences;
 
 
 /**
- * Runnable that calls SplashActivity.navigateNext with the preferences and flag fixed at creation.
+ * Runnable that calls SplashActivity.navigateNext with the preferences and sign-in result fixed at creation.
  */
 final class SplashPreferenceTask implements Runnable {
   private final SplashActivity activity;
 
-  private final boolean enabled;
+  private final boolean signedIn;
 
   private final SharedPreferences preferences;
 
   private SplashPreferenceTask(SplashActivity activity, SharedPreferences preferences,
-      boolean enabled) {
+      boolean signedIn) {
     this.activity = activity;
     this.preferences = preferences;
-    this.enabled = enabled;
+    this.signedIn = signedIn;
   }
 
   public static Runnable create(SplashActivity activity, SharedPreferences preferences,
-      boolean enabled) {
-    return new SplashPreferenceTask(activity, preferences, enabled);
+      boolean signedIn) {
+    return new SplashPreferenceTask(activity, preferences, signedIn);
   }
 
   @Override
   public void run() {
-    activity.navigateNext(preferences, enabled);
+    activity.navigateNext(preferences, signedIn);
   }
 }

@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // showLoading, onClick, showHome and the other callbacks read context3, so none of them
+        // loadDefaultOrgHome, onClick, showHome and the other callbacks read context3, so none of them
         // may run before this line.
         context3 = getActivity();
 
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void loadDefaultOrgHome() {
         // An empty "default_id" keeps the current organizationId, which is 0 if nothing set it
         // yet.
         String defaultBabyId = context3.getSharedPreferences("guide", Context.MODE_PRIVATE)
@@ -285,8 +285,8 @@ public class HomeFragment extends BaseFragment implements
     String urlTop;
     String urlBottom;
     /**
-     * The organization used for loading and navigation. It is 0 until showLoading or hideLoading2
-     * sets it.
+     * The organization used for loading and navigation. It is 0 until loadDefaultOrgHome or
+     * loadOwnOrgHome sets it.
      */
     int organizationId;
 
@@ -341,15 +341,15 @@ public class HomeFragment extends BaseFragment implements
         SharedPreferences.Editor editor1 = context3.getSharedPreferences("baby_id", Context.MODE_PRIVATE).edit();
         editor1.putInt("id", id);
         editor1.putInt("org_id", org_id);
-        // apply writes to disk later, but the new values are readable at once, so hideLoading2
+        // apply writes to disk later, but the new values are readable at once, so loadOwnOrgHome
         // sees this org_id.
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor1);
 
-        hideLoading2();
+        loadOwnOrgHome();
     }
 
     @Override
-    public void hideLoading2() {
+    public void loadOwnOrgHome() {
 
 
         // A missing org_id gives 0.

@@ -3,8 +3,8 @@ package com.bradalio.parent.ui.view;
 import com.bradalio.parent.ui.BaseView;
 
 /**
- * Screen that offers a retry through showRetry, which takes no arguments.
+ * Screen that is told through showSaved that its changes were saved.
  */
 public interface ErrorView extends BaseView {
-    public void showRetry();
+    public void showSaved();
 }

@@ -7,8 +7,8 @@ import com.bradalio.parent.ui.BaseView;
 import java.util.List;
 
 /**
- * Home screen callbacks. showLoading and hideLoading2 are declared here in addition to BaseView's
- * members.
+ * Home screen callbacks. loadDefaultOrgHome and loadOwnOrgHome are declared here in addition to
+ * BaseView's members.
  */
 public interface HomeView extends BaseView {
 
@@ -22,7 +22,7 @@ public interface HomeView extends BaseView {
 
     public void showBabyDetail(BabyDetailModule data);
 
-    public void showLoading();
+    public void loadDefaultOrgHome();
 
-    public void hideLoading2();
+    public void loadOwnOrgHome();
 }

@@ -3,9 +3,9 @@ package com.bradalio.parent.ui.view;
 import com.bradalio.parent.ui.BaseView;
 
 /**
- * Adds only showLoading; nothing here declares a matching hide call.
+ * Adds only showPasswordChanged, called once the new password is saved.
  */
 public interface LoadingView extends BaseView {
-    public void showLoading();
+    public void showPasswordChanged();
 
    }

@@ -3,10 +3,10 @@ package com.bradalio.parent.ui.view;
 import com.bradalio.parent.ui.BaseView;
 
 /**
- * Shows three strings in one call and, separately, a boolean flag.
+ * Shows the update check's settings in one call and, separately, whether signing in succeeded.
  */
 public interface MultiFieldView extends BaseView {
-    public void showFields(String first,String second,String third);
+    public void showFields(String imagesServerPrefix,String defaultOrg,String protocolUrl);
 
-    public void showFlag(boolean flag);
+    public void showSignInResult(boolean signedIn);
 }

@@ -4,10 +4,10 @@ import com.bradalio.parent.module.impl.RealTimeCareModule;
 import com.bradalio.parent.ui.BaseView;
 
 /**
- * Shows a RealTimeCareModule, or a message string through showMessage3.
+ * Shows a RealTimeCareModule, and takes the camera access token through showAccessToken.
  */
 public interface RealTimeCareView extends BaseView {
     void showRealTimeCare(RealTimeCareModule bean);
 
-    void showMessage3(String msg);
+    void showAccessToken(String accessToken);
 }

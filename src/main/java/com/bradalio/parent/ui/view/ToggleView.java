@@ -3,8 +3,8 @@ package com.bradalio.parent.ui.view;
 import com.bradalio.parent.ui.BaseView;
 
 /**
- * Screen that shows a single boolean state through showToggle.
+ * Screen that is told through showSignInResult whether signing in succeeded.
  */
 public interface ToggleView extends BaseView {
-    public void showToggle(boolean flag);
+    public void showSignInResult(boolean signedIn);
 }

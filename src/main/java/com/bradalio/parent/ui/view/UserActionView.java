@@ -1,11 +1,11 @@
 package com.bradalio.parent.ui.view;
 
 /**
- * Adds selectUser and deleteUser, both keyed by an id string, to UserInfoView.
+ * Adds selectUser and deleteUser, both given a message to show, to UserInfoView.
  */
 public interface UserActionView extends UserInfoView {
 
-    public void selectUser(String id);
+    public void selectUser(String message);
 
-    public void deleteUser(String id);
+    public void deleteUser(String message);
 }

@@ -11,7 +11,7 @@ public interface UserInfoView extends BaseView {
     public void showError(String msg);
 
     /**
-     * Takes the user record plus a separate string named add.
+     * Takes the user record plus the server's message.
      */
-    public void showUserInfo(UserInfo user,String add);
+    public void showUserInfo(UserInfo user,String message);
 }
