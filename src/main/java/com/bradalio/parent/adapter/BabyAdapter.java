@@ -23,11 +23,11 @@ public class BabyAdapter extends RecyclerView.Adapter<BabyAdapter.BabyViewHolder
             R.string.teacher_feedback, R.string.course_arrangement,
             R.string.every_day_recipe, R.string.health_manager};
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
 
     public BabyAdapter(Context context) {
         super();
@@ -35,12 +35,12 @@ public class BabyAdapter extends RecyclerView.Adapter<BabyAdapter.BabyViewHolder
     }
 
     @Override
-    public BabyViewHolder onCreateViewHolder(ViewGroup parent, int viewType2) {
+    public BabyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_fragment_baby, parent, false);
         return new BabyViewHolder(view);
     }
 
-    public void setListener(OnItemClickListener2 listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -23,7 +23,7 @@ final class BabyChangePopClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p0) {
-        this.adapter.handleItemClick(this.position, p0);
+    public void onClick(View view) {
+        this.adapter.handleItemClick(this.position, view);
     }
 }

@@ -36,18 +36,18 @@ public class BannerPagerAdapter extends LoopPagerAdapter {
 		ImageView view = new ImageView(container.getContext());
 		String banner = banners.get(position).getImage();
 		// An empty default prefix means the image path is used as the whole address.
-		String img = context.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "");
+		String imgPrefix = context.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "");
 
 		// A null or empty image path falls back to the bundled banner drawable.
 		if (TextUtils.isEmpty(banner)) {
 			view.setImageResource(R.drawable.banner);
 		} else {
-			ImageLoaderProxy.loadImage(context, view, img +
+			ImageLoaderProxy.loadImage(context, view, imgPrefix +
 					banner, R.drawable.lesson_detail);
 		}
 		view.setScaleType(ImageView.ScaleType.FIT_XY);
-		// -1 is MATCH_PARENT, so the image fills the page in both directions.
-		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		// The image fills the page in both directions.
+		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		return view;
 	}
 

@@ -43,14 +43,13 @@ public class LessonArrangeAdapter extends RecyclerView.Adapter<LessonArrangeAdap
         holder.areaName.setText(classes.get(position).getName());//班级名称
         holder.lessonArea.setText(classes.get(position).getOrg_area_name());//校区名称
         holder.lessonTime.setText(classes.get(position).getCourse_time());//上课时间
-        String[] daya;
-        daya = classes.get(position).getDate().split(",");
+        String[] courseDays = classes.get(position).getDate().split(",");
         holder.lessonDay.setText("");
-        for (int i = 0; i < daya.length; i++) {
+        for (int i = 0; i < courseDays.length; i++) {
             for (int j = 0; j < 7; j++) {
-                if (daya[i].equals(dayNumbers[j])) {
+                if (courseDays[i].equals(dayNumbers[j])) {
                     holder.lessonDay.append("周" + dayNames[j]);
-                    if (i != daya.length - 1){
+                    if (i != courseDays.length - 1){
                         holder.lessonDay.append(",");
                     }
                 }

@@ -50,11 +50,11 @@ public class RealTimeCareAdapter extends RecyclerView.Adapter<RealTimeCareAdapte
     public void onBindViewHolder(RealTimeCareHolder holder, final int position) {
         // The base address comes from the "guide" preferences key "img_prefix", and each monitor's
         // image path is appended with no separator added.
-        String img = context.getSharedPreferences("guide",
+        String imgPrefix = context.getSharedPreferences("guide",
                 Context.MODE_PRIVATE).getString(
                 "img_prefix", "http://admin.app.example/images");
         if (monitors != null) {
-            ImageLoaderProxy.loadImage(context, holder.realTimeCareIv, img + monitors.get(position).getImage(), R.drawable.real_time_care);
+            ImageLoaderProxy.loadImage(context, holder.realTimeCareIv, imgPrefix + monitors.get(position).getImage(), R.drawable.real_time_care);
             holder.realTimeCareAddress.setText(monitors.get(position).getName());
 
             // Period text is expected as "morning;afternoon", so "a;b" gives two parts. With fewer

@@ -50,12 +50,12 @@ public class SpecialLessonAdapter extends RecyclerView.Adapter<SpecialLessonAdap
 		holder.lessonType.setText(courses.get(position).getSubtype_name() + "");
 		// The charge is divided by 100 before display, so 5000 becomes 50. The R.string.price
 		// suffix is appended after it.
-		holder.lessonPrice.setText(String.valueOf(courses.get(position).getCharge()/100) + "");
+		holder.lessonPrice.setText(String.valueOf(courses.get(position).getCharge()/100));
 		holder.lessonPrice.append(context.getResources().getString(R.string.price));
 		// With an empty default prefix, the thumbnail value is used as the whole address.
-		String img = context.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "");
+		String imgPrefix = context.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "");
 		if (courses.get(position).getThumbnail() != null) {
-			ImageLoaderProxy.loadImage(context, holder.lessonLogo, img + courses.get(position).getThumbnail().toString(), R.drawable.real_time_care);
+			ImageLoaderProxy.loadImage(context, holder.lessonLogo, imgPrefix + courses.get(position).getThumbnail(), R.drawable.real_time_care);
 		}
 		// The id and position are captured at bind time, so a click reports the row as it was
 		// bound.

@@ -25,7 +25,7 @@ final class SpecialLessonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p0) {
-        this.adapter.onItemClick(this.position, this.id, p0);
+    public void onClick(View view) {
+        this.adapter.onItemClick(this.position, this.id, view);
     }
 }

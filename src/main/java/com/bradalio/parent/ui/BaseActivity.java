@@ -75,23 +75,23 @@ public abstract class BaseActivity<ViewType extends BaseView,
         // The content view must already be set when this runs; otherwise getChildAt(0) returns
         // null. Subclasses that call setContentView after super.onCreate must return false from
         // isStatusBarTintEnabled.
-        if (isStatusBarTintEnabled() && Build.VERSION.SDK_INT >= 19) {
+        if (isStatusBarTintEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             // The colored strip is as tall as the system status bar and is added to the decor
             // view. Fitting the first content child to system windows pushes the layout below it.
             View statusView = createStatusBarView(this, ContextCompat.getColor(this, R.color.tab_text_pre));
-            ViewGroup mContentView = (ViewGroup) getWindow().getDecorView();
-            mContentView.addView(statusView);
+            ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+            decorView.addView(statusView);
 
             ViewGroup rootView = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
             rootView.setFitsSystemWindows(true);
             rootView.setClipToPadding(true);
         }
-        // The casts are unchecked. The presenter is attached only when both factories return
-        // non-null; otherwise it stays detached.
-        presenter = (PresenterType) createPresenter();
-        ViewType view = (ViewType) createView();
+        // The presenter is attached only when both factories return non-null; otherwise it stays
+        // detached.
+        presenter = createPresenter();
+        ViewType view = createView();
         if (presenter != null && view != null) {
             presenter.attachView(view);
         }
@@ -319,7 +319,7 @@ public abstract class BaseActivity<ViewType extends BaseView,
      * granted, the granted hook runs synchronously.
      */
     public void requestStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -342,7 +342,7 @@ public abstract class BaseActivity<ViewType extends BaseView,
      * once.
      */
     public void requestCallPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,

@@ -32,8 +32,8 @@ public abstract class BaseFragment<ViewType extends BaseView,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = (PresenterType) createPresenter();
-        ViewType view = (ViewType) createView();
+        presenter = createPresenter();
+        ViewType view = createView();
         if (presenter != null && view != null) {
             presenter.attachView(view);
         }

@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity {
      * Opens the dialer prefilled with tvAbout's text as the number. ACTION_DIAL does not place the
      * call itself.
      */
-    private void initTitleBar() {
+    private void dialPhone() {
         //用intent启动拨打电话
         Uri uri=Uri.parse("tel:"+tvAbout.getText().toString());
         Intent it=new Intent(Intent.ACTION_DIAL, uri);
@@ -96,6 +96,6 @@ public class AboutActivity extends BaseActivity {
     public void onPermission102Granted() {
         super.onPermission102Granted();
         // Runs only after the base class has handled the grant.
-        initTitleBar();
+        dialPhone();
     }
 }

@@ -50,10 +50,10 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
     private String headImagePath;
     int babyId = 0;
 
-    public static void start(Context context, String position) {
+    public static void start(Context context, String avatarPath) {
         Intent intent = new Intent(context, BabyDetailsActivity.class);
         // The "position" extra is later appended to the img_prefix as the avatar image path.
-        intent.putExtra("position", position);
+        intent.putExtra("position", avatarPath);
         context.startActivity(intent);
     }
 
@@ -90,10 +90,10 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public BasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
-    public StudentPhotoPresenter initTitleBar() {
+    public StudentPhotoPresenter buildPresenter() {
         return new StudentPhotoPresenter();
     }
 
@@ -170,8 +170,8 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
             File file = new File(FileUtils.getPath(this, imgUri));
             //获取保存到shared preference里面的头像的url
             SharedPreferences sharedPreferences = getSharedPreferences("guide", MODE_PRIVATE);
-            String headImageurl = sharedPreferences.getString("img_prefix", "http://img-host.example/images");
-            ((StudentPhotoPresenter)presenter).uploadAvatar(headImageurl, file);
+            String imgPrefix = sharedPreferences.getString("img_prefix", "http://img-host.example/images");
+            ((StudentPhotoPresenter)presenter).uploadAvatar(imgPrefix, file);
             try {
                 //ContentProvider展示图片
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imgUri);

@@ -66,10 +66,10 @@ public class ForgetPasswordActivity extends BaseActivity implements EmptyStateVi
 
     @Override
     public BasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
-    public PasswordPresenter initTitleBar() {
+    public PasswordPresenter buildPresenter() {
         return new PasswordPresenter();
     }
 

@@ -36,10 +36,10 @@ public class HomeWebViewActivity extends BaseActivity {
         ButterKnife.bind(this);
         // This is null when the activity is started without the extra. launch always sets it.
         url = getIntent().getStringExtra("url");
-        initTitleBar();
+        initWebView();
     }
 
-    private void initTitleBar() {
+    private void initWebView() {
         homeWebview.getSettings().setDomStorageEnabled(true);  //启用或禁用DOM缓存
         homeWebview.getSettings().setJavaScriptEnabled(true);  //设置是否支持Javascript
         homeWebview.getSettings().setSupportZoom(true);  //设置是否支持缩放

@@ -48,9 +48,8 @@ public class LoginActivity extends BaseActivity<UserInfoView, LoginPresenter> im
 
     @Override
     public LoginPresenter createPresenter() {
-        // Returns a new LoginPresenter on every call; the method name does not touch the title
-        // bar.
-        return initTitleBar();
+        // Returns a new LoginPresenter on every call.
+        return buildPresenter();
     }
 
     @Override
@@ -159,7 +158,7 @@ public class LoginActivity extends BaseActivity<UserInfoView, LoginPresenter> im
         }
     }
 
-    public LoginPresenter initTitleBar() {
+    public LoginPresenter buildPresenter() {
         return new LoginPresenter();
     }
 
@@ -213,13 +212,12 @@ public class LoginActivity extends BaseActivity<UserInfoView, LoginPresenter> im
     }
 
     private void clearCookies() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        final SharedPreferences preferences = getSharedPreferences("cookie_store", 0);
+        final SharedPreferences preferences = getSharedPreferences("cookie_store", MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
 
-        final SharedPreferences preferences1 = getSharedPreferences("baby_id", 0);
+        final SharedPreferences preferences1 = getSharedPreferences("baby_id", MODE_PRIVATE);
         final SharedPreferences.Editor editor1 = preferences1.edit();
         editor1.clear();
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor1);
@@ -228,7 +226,7 @@ public class LoginActivity extends BaseActivity<UserInfoView, LoginPresenter> im
 
 
     private void saveLoginFlag() {
-        final SharedPreferences preferences = getSharedPreferences("baby_id", 0);
+        final SharedPreferences preferences = getSharedPreferences("baby_id", MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("Login_flag", true);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);

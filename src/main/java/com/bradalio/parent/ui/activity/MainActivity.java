@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity<PlainView, SettingsPresenter> imp
     public static boolean exitAfterGuest =false;
     @Override
     public SettingsPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<PlainView, SettingsPresenter> imp
         return "";
     }
 
-    public SettingsPresenter initTitleBar() {
+    public SettingsPresenter buildPresenter() {
         return null;
     }
 

@@ -28,7 +28,7 @@ public class ModifyPasswordActivity extends BaseActivity<LoadingView, ForgetPass
 
     @Override
     public ForgetPasswordPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ModifyPasswordActivity extends BaseActivity<LoadingView, ForgetPass
         return "修改密码";
     }
 
-    public ForgetPasswordPresenter initTitleBar() {
+    public ForgetPasswordPresenter buildPresenter() {
         return new ForgetPasswordPresenter();
     }
 

@@ -36,7 +36,7 @@ public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresent
 
     @Override
     public StudentEditPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresent
     }
 
     private void loadCareContent() {
-        final SharedPreferences preferences = getSharedPreferences("baby_id", 0);
+        final SharedPreferences preferences = getSharedPreferences("baby_id", MODE_PRIVATE);
         // Only these two exact titles load stored text. Any other value leaves the field empty.
         if (careType.equals("饮食禁忌")) {
             String content = preferences.getString("diet", "");
@@ -91,7 +91,7 @@ public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresent
         return careType;
     }
 
-    public StudentEditPresenter initTitleBar() {
+    public StudentEditPresenter buildPresenter() {
         return new StudentEditPresenter();
     }
     public ErrorView getNeedCareView(){
@@ -120,7 +120,7 @@ public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresent
 
     @Override
     public void onRightBtnClick(View view) {
-        final SharedPreferences preferences = getSharedPreferences("baby_id", 0);
+        final SharedPreferences preferences = getSharedPreferences("baby_id", MODE_PRIVATE);
         String diet = preferences.getString("diet", "");
         String illness = preferences.getString("illness", "");
         // Text is trimmed before checking, so whitespace-only input counts as empty. Unchanged
@@ -181,7 +181,7 @@ public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresent
      * The new value is kept in the diet or illness field; the preferences are not touched here.
      */
     private void saveContent() {
-        final SharedPreferences preferences = getSharedPreferences("baby_id", 0);
+        final SharedPreferences preferences = getSharedPreferences("baby_id", MODE_PRIVATE);
         int id = preferences.getInt("id", 0);
         String avator = preferences.getString("avator", "");
         diet = preferences.getString("diet", "");
@@ -206,7 +206,7 @@ public class NeedCareActivity extends BaseActivity<ErrorView, StudentEditPresent
     @Override
     public void showSaved() {
 
-        final SharedPreferences preferences = getSharedPreferences("baby_id", 0);
+        final SharedPreferences preferences = getSharedPreferences("baby_id", MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
         editor.putString("diet", diet);
         editor.putString("illness", illness);

@@ -20,7 +20,7 @@ public class OneComplexActivity extends BaseActivity implements UserActionView {
 
     @Override
     public BasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class OneComplexActivity extends BaseActivity implements UserActionView {
 
     }
 
-    public MainPresenter initTitleBar() {
+    public MainPresenter buildPresenter() {
         return new MainPresenter();
     }
 

@@ -25,7 +25,7 @@ public class PassWordActivity extends BaseActivity implements BabyDetailSyncView
 
     @Override
     public BasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PassWordActivity extends BaseActivity implements BabyDetailSyncView
         return true;
     }
 
-    public StudentInfoPresenter initTitleBar() {
+    public StudentInfoPresenter buildPresenter() {
         return new StudentInfoPresenter();
     }
 

@@ -42,7 +42,7 @@ public class PickUpManageActivity extends BaseActivity implements PickUpManageVi
 
     @Override
     public BasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PickUpManageActivity extends BaseActivity implements PickUpManageVi
         return "接送管理";
     }
 
-    public PickUpPresenter initTitleBar() {
+    public PickUpPresenter buildPresenter() {
         return new PickUpPresenter();
     }
 

@@ -55,7 +55,7 @@ public class PlayVideoActivity extends BaseActivity implements Handler.Callback,
         monitor = (RealTimeCareModule.MonitorsBean) getIntent().getSerializableExtra("monitor");
         // Wires the surface callback and creates the handler; this must precede startPlay, which
         // passes both to the player.
-        initTitleBar();
+        initSurface();
         startPlay();
     }
 
@@ -97,7 +97,7 @@ public class PlayVideoActivity extends BaseActivity implements Handler.Callback,
     }
 
 
-    private void initTitleBar() {
+    private void initSurface() {
         surfaceHolder = mSurfVideoFull.getHolder();
         surfaceHolder.addCallback(this);
         handler = new Handler(this);

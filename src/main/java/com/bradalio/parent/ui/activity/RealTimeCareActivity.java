@@ -33,7 +33,7 @@ public class RealTimeCareActivity extends BaseActivity implements RealTimeCareAd
 
     @Override
     public BasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class RealTimeCareActivity extends BaseActivity implements RealTimeCareAd
         return "实时看护";
     }
 
-    public RealTimeCarePresenter initTitleBar() {
+    public RealTimeCarePresenter buildPresenter() {
         return new RealTimeCarePresenter();
     }
 

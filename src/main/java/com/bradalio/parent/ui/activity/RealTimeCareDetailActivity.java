@@ -200,7 +200,7 @@ public class RealTimeCareDetailActivity extends BaseActivity implements Handler.
      * Stops playback and the speed readout. The byte count is reset so a later readout starts from
      * zero.
      */
-    private void onPlayFailed(Object one) {
+    private void onPlayFailed(Object obj) {
         Logger.debug("TAG播放", "播放失败");
         mPlayWait.setVisibility(View.VISIBLE);
         mPlayWait.setText("播放失败，请返回上个页面后，再次进入");
@@ -271,7 +271,7 @@ public class RealTimeCareDetailActivity extends BaseActivity implements Handler.
 
     private Runnable flowRunnable;
 
-    void runTask() {
+    void updateFlow() {
         if (player != null) {
             long stream = player.getStreamFlow();
             showFlow(stream);

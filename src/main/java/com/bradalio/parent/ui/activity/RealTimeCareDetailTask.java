@@ -2,7 +2,7 @@ package com.bradalio.parent.ui.activity;
 
 
 /**
- * Runnable whose run() only forwards to owner.runTask(). Instances come from create, because the
+ * Runnable whose run() only forwards to owner.updateFlow(). Instances come from create, because the
  * constructor is private.
  */
 final class RealTimeCareDetailTask implements Runnable {
@@ -21,6 +21,6 @@ final class RealTimeCareDetailTask implements Runnable {
 
   @Override
   public void run() {
-    owner.runTask();
+    owner.updateFlow();
   }
 }

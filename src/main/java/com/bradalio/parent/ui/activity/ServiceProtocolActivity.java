@@ -36,9 +36,9 @@ public class ServiceProtocolActivity extends BaseActivity {
         setContentView(R.layout.service_protocol);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        SharedPreferences reference = getSharedPreferences("guide", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("guide", Context.MODE_PRIVATE);
         // The URL comes from the "guide" preferences under protocol_url, with an empty default.
-        protocolUrl = reference.getString("protocol_url","");
+        protocolUrl = preferences.getString("protocol_url","");
         initWebView();
     }
 
@@ -50,7 +50,7 @@ public class ServiceProtocolActivity extends BaseActivity {
         settings.setSupportZoom(true);
         settings.setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //注意安卓5.0以上的权限
         }
         WebChromeClient wvcc = new WebChromeClient() {
@@ -58,8 +58,8 @@ public class ServiceProtocolActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String t) {
                 super.onReceivedTitle(view, t);
-                TextView viewById = (TextView) findViewById(R.id.title);
-                viewById.setText(t);
+                TextView titleView = (TextView) findViewById(R.id.title);
+                titleView.setText(t);
             }
         };
         webView.setWebChromeClient(wvcc);

@@ -108,9 +108,9 @@ public class SpecialLessonDetailActivity extends BaseActivity implements CourseD
         SharedPreferences sp = getSharedPreferences("guide", Context.MODE_PRIVATE);
         // The prefix is stored in "guide" by SplashActivity.showFields. Until it is stored, no
         // prefix is added to the image path.
-        final String str = sp.getString("img_prefix", "");
+        final String imgPrefix = sp.getString("img_prefix", "");
         if (course.getImage() != null){
-            ImageLoaderProxy.loadImage(this, specialLessonImg, str + course.getImage().toString(), R.drawable.lesson_detail);
+            ImageLoaderProxy.loadImage(this, specialLessonImg, imgPrefix + course.getImage(), R.drawable.lesson_detail);
         }
         // course_date must not be null. It is a comma list of day codes "1" to "7": "1,3,7"
         // becomes "周一,周三,周日". Codes outside the table are skipped. Text is appended to what the

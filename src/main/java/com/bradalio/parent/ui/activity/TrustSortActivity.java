@@ -125,9 +125,9 @@ public class TrustSortActivity extends BaseActivity implements TrustSortView{
             SharedPreferences sp = getSharedPreferences("guide", Context.MODE_PRIVATE);
             // The prefix is stored by SplashActivity.showFields. Until it is stored, no prefix is
             // added to the image path.
-            final String str = sp.getString("img_prefix", "");
+            final String imgPrefix = sp.getString("img_prefix", "");
             if (trustSort.getCourse().getImage() != null) {
-                ImageLoaderProxy.loadImage(this, trustSortImg, str + trustSort.getCourse().getImage(), R.drawable.real_time_care);
+                ImageLoaderProxy.loadImage(this, trustSortImg, imgPrefix + trustSort.getCourse().getImage(), R.drawable.real_time_care);
             }
             if (sortId.equals("午托")) {
             } else if (sortId.equals("晚托")) {

@@ -20,7 +20,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(Context context)
     {
         // Reads android.R.attr.listDivider from the context's theme. The array is recycled right
-        // after, so it must not be read past line 21.
+        // after, so it must not be read once the divider is taken.
         final TypedArray array = context.obtainStyledAttributes(ATTRS);
         divider =  array.getDrawable(0);
         array.recycle();
@@ -155,7 +155,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, int itemPosition,
                                RecyclerView parent) {
         int spanCount = getSpanCount(parent);
-        // The count given to the row and column tests comes from the adapter's a().
+        // The count given to the row and column tests comes from the adapter's getItemCount().
         int childCount = parent.getAdapter().getItemCount();
         // The last-row test is checked first, so a position that is both last row and last column
         // gets only a right inset.

@@ -8,7 +8,7 @@ import com.bradalio.parent.adapter.BabyAdapter;
  * Forwards adapter item clicks, with the same view and position, to BabyFragment.openFeature.
  * Instances come only from create.
  */
-final class BabyAdapterClickListener implements BabyAdapter.OnItemClickListener2 {
+final class BabyAdapterClickListener implements BabyAdapter.OnItemClickListener {
 
     private final BabyFragment mFragment;
 
@@ -16,7 +16,7 @@ final class BabyAdapterClickListener implements BabyAdapter.OnItemClickListener2
         mFragment = fragment;
     }
 
-    public static BabyAdapter.OnItemClickListener2 create(BabyFragment fragment) {
+    public static BabyAdapter.OnItemClickListener create(BabyFragment fragment) {
         return new BabyAdapterClickListener(fragment);
     }
 

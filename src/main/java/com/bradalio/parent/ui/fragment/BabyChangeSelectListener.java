@@ -1,11 +1,12 @@
 package com.bradalio.parent.ui.fragment;
 
 import com.bradalio.parent.adapter.BabyChangePopAdapter;
+import com.bradalio.parent.module.impl.BabyDetailModule;
 
 import java.util.List;
 
 /**
- * Passes the untyped baby list and position unchanged to BabyFragment.onBabySelected. Instances
+ * Passes the baby list and position unchanged to BabyFragment.onBabySelected. Instances
  * come only from create.
  */
 final class BabyChangeSelectListener implements BabyChangePopAdapter.BabyChangeItemListener {
@@ -22,8 +23,8 @@ final class BabyChangeSelectListener implements BabyChangePopAdapter.BabyChangeI
 
 
     @Override
-    public void onItemClick(List baby, int position) {
-        mFragment.onBabySelected(baby, position);
+    public void onItemClick(List<BabyDetailModule.StudentBean> students, int position) {
+        mFragment.onBabySelected(students, position);
     }
 
 }

@@ -66,7 +66,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
     @Bind(R.id.rv_baby_btn)
     RecyclerView mRvBabyBtn;
     private BabyDetailModule babyDetail;
-    Context context2;
+    Context hostContext;
     @Bind(R.id.fm_title)
     TextView fmTitle;
     @Bind(R.id.fm_change)
@@ -100,8 +100,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public StudentDetailPresenter createBabyPresenter() {
-        StudentDetailPresenter studentDetailPresenter = new StudentDetailPresenter();
-        return studentDetailPresenter;
+        return new StudentDetailPresenter();
     }
 
     public BabyDetailView getBabyView() {
@@ -111,7 +110,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        context2 = getContext();
+        hostContext = getContext();
 
         ((StudentDetailPresenter) presenter).loadStudentDetail();
 
@@ -131,9 +130,9 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
         //点击头像
         mImgBabyUser.setOnClickListener(this);
         fmChange.setOnClickListener(this);
-        mRvBabyBtn.setLayoutManager(new GridLayoutManager(context2, 3));
-        mRvBabyBtn.addItemDecoration(new DividerItemDecoration(context2));
-        BabyAdapter adapter = new BabyAdapter(context2);
+        mRvBabyBtn.setLayoutManager(new GridLayoutManager(hostContext, 3));
+        mRvBabyBtn.addItemDecoration(new DividerItemDecoration(hostContext));
+        BabyAdapter adapter = new BabyAdapter(hostContext);
         // Must run before the first showBabyDetail, which uses changeAdapter. It also replaces the
         // fmChange listener set above.
         initPopupWindow();
@@ -149,23 +148,23 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
         // Grid positions 0 to 5 each open one screen. Any other position does nothing.
         switch (position) {
             case 0:
-                PickUpManageActivity.start(context2);
+                PickUpManageActivity.start(hostContext);
                 break;
             case 1:
-                RealTimeCareActivity.start(context2);
+                RealTimeCareActivity.start(hostContext);
                 break;
             case 2:
-                TeacherFeedBackActivity.start(context2);
+                TeacherFeedBackActivity.start(hostContext);
                 break;
             case 3:
-                LessonArrangeActivity.launch(context2);
+                LessonArrangeActivity.launch(hostContext);
                 break;
             case 4:
-                RecipesDailyActivity.start(context2);
+                RecipesDailyActivity.start(hostContext);
                 break;
             case 5:
                 // Only the health screen receives the selected student's position.
-                HealthManageActivity.launch(context2,currentIndex);
+                HealthManageActivity.launch(hostContext,currentIndex);
                 break;
         }
     }
@@ -193,7 +192,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
             if (bean.getStudent().get(currentIndex).getAvatar() != null) {
                 // The image prefix comes from the "guide" preferences. A built-in default is used
                 // when the key is absent.
-                String img_prefix = context2.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://admin.app-host.example/images");
+                String img_prefix = hostContext.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://admin.app-host.example/images");
                 ImageLoaderProxy.loadCircleImage(getContext(), mImgBabyUser, img_prefix + bean.getStudent().get(currentIndex).getAvatar(), R.drawable.baby_head);
             }
             // Must be set before saveBabyDetail, which does nothing while babyDetail is null.
@@ -213,7 +212,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initPopupWindow() {
-        popupView = LayoutInflater.from(context2).inflate(R.layout.baby_popupwindow, null);
+        popupView = LayoutInflater.from(hostContext).inflate(R.layout.baby_popupwindow, null);
         //参数为view 宽 高
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置 点击外部可以消失
@@ -229,9 +228,9 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
         //弹窗关闭时恢复窗口透明度
         popupWindow.setOnDismissListener(BabyPopDismissListener.create(this));
         changeRecycler = (RecyclerView) popupView.findViewById(R.id.baby_change_rv);
-        changeAdapter = new BabyChangePopAdapter(context2);
+        changeAdapter = new BabyChangePopAdapter(hostContext);
         changeRecycler.setAdapter(changeAdapter);
-        LinearLayoutManager manager=new LinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager=new LinearLayoutManager(hostContext, LinearLayoutManager.VERTICAL, false);
         changeRecycler.setLayoutManager(manager);
 
         changeAdapter.setListener(BabyChangeSelectListener.create(this));
@@ -261,14 +260,14 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
         rotateArrowDown();
     }
 
-    void onBabySelected(List list, int position) {
-        showToast("" + ((BabyDetailModule.StudentBean) list.get(position)).getName());
+    void onBabySelected(List<BabyDetailModule.StudentBean> list, int position) {
+        showToast("" + list.get(position).getName());
         currentIndex = position;
-        fmTitle.setText(((BabyDetailModule.StudentBean) list.get(position)).getName());
-        mTvBabyUser.setText(((BabyDetailModule.StudentBean) list.get(position)).getName());
-        String img_prefix = context2.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://admin.app-host.example/images");
-        if (((BabyDetailModule.StudentBean) list.get(position)).getAvatar() != null) {
-            ImageLoaderProxy.loadCircleImage(context2, mImgBabyUser, img_prefix + ((BabyDetailModule.StudentBean) list.get(position)).getAvatar(), R.drawable.baby_head);
+        fmTitle.setText(list.get(position).getName());
+        mTvBabyUser.setText(list.get(position).getName());
+        String img_prefix = hostContext.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://admin.app-host.example/images");
+        if (list.get(position).getAvatar() != null) {
+            ImageLoaderProxy.loadCircleImage(hostContext, mImgBabyUser, img_prefix + list.get(position).getAvatar(), R.drawable.baby_head);
         }
         popupWindow.dismiss();
         // Order matters. saveBabyId writes the index under "id", and saveBabyDetail then
@@ -302,7 +301,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
                 // students stays null until the first showBabyDetail, and taps before then are
                 // ignored.
                 if (students != null) {
-                    BabyDetailsActivity.start(context2,  students.get(currentIndex).getAvatar());
+                    BabyDetailsActivity.start(hostContext,  students.get(currentIndex).getAvatar());
                 }
                 break;
             default:
@@ -346,7 +345,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
      * Writes the selected position under "id" in the "baby_id" preferences.
      */
     private void saveBabyId() {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("baby_id", getActivity().MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("baby_id", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("id", currentIndex);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
@@ -356,15 +355,15 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
      * Does nothing until babyDetail is loaded. Avatar, diet and illness are read at currentIndex,
      * not from the ids passed in.
      */
-    private void saveBabyDetail(int index_id, int org_id) {
+    private void saveBabyDetail(int studentId, int orgId) {
         if (babyDetail != null) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("baby_id", getActivity().MODE_PRIVATE);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("baby_id", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("avator", babyDetail.getStudent().get(currentIndex).getAvatar());
             edit.putString("diet", babyDetail.getStudent().get(currentIndex).getDiet());
             edit.putString("illness", babyDetail.getStudent().get(currentIndex).getIllness());
-            edit.putInt("id", index_id);
-            edit.putInt("org_id", org_id);
+            edit.putInt("id", studentId);
+            edit.putInt("org_id", orgId);
             SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
         }
     }
@@ -379,7 +378,7 @@ public class BabyFragment extends BaseFragment implements View.OnClickListener, 
                 ImageLoaderProxy.loadCircleImage(getContext(), mImgBabyUser, avatorUrl, R.drawable.baby_head);
                 // Updates the cached student too, with the path the backend knows (img_prefix taken
                 // off, as a reload gives it), so the switcher popup and the details screen show it.
-                String img_prefix = context2.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://admin.app-host.example/images");
+                String img_prefix = hostContext.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://admin.app-host.example/images");
                 students.get(currentIndex).setAvatar(avatorUrl.substring(img_prefix.length()));
                 changeAdapter.setStudents(students);
             }

@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment implements
      */
     List<HomeModule.IndexBean.BannerBean> bannerList = new ArrayList<>();
 
-    Context context3;
+    Context hostContext;
 
 
     @Override
@@ -146,14 +146,14 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // loadDefaultOrgHome, onClick, showHome and the other callbacks read context3, so none of them
+        // loadDefaultOrgHome, onClick, showHome and the other callbacks read hostContext, so none of them
         // may run before this line.
-        context3 = getActivity();
+        hostContext = getActivity();
 
         fmTitle.setText("童趣园");
 
         // A missing "Login_flag" counts as logged out.
-        boolean isLogin = context3.getSharedPreferences("baby_id", Context.MODE_PRIVATE).getBoolean("Login_flag", false);
+        boolean isLogin = hostContext.getSharedPreferences("baby_id", Context.MODE_PRIVATE).getBoolean("Login_flag", false);
 
         // 已登录时加载宝贝详情, 否则检查cookie
         if (isLogin) {
@@ -179,12 +179,12 @@ public class HomeFragment extends BaseFragment implements
     public void loadDefaultOrgHome() {
         // An empty "default_id" keeps the current organizationId, which is 0 if nothing set it
         // yet.
-        String defaultBabyId = context3.getSharedPreferences("guide", Context.MODE_PRIVATE)
+        String defaultOrgId = hostContext.getSharedPreferences("guide", Context.MODE_PRIVATE)
                 .getString("default_id", "");
 
-        if(defaultBabyId != null && defaultBabyId.length() != 0){
+        if(defaultOrgId != null && defaultOrgId.length() != 0){
             // "12" becomes 12. A non-numeric value throws NumberFormatException.
-            organizationId = Integer.valueOf(defaultBabyId);
+            organizationId = Integer.valueOf(defaultOrgId);
         }
 
         ((HomePresenter) presenter).loadHome(organizationId);
@@ -223,37 +223,37 @@ public class HomeFragment extends BaseFragment implements
                 // A null or empty URL means the tile has no link, or no data yet, so the tap is
                 // ignored.
                 if(!TextUtils.isEmpty(urlLeft)) {
-                    HomeWebViewActivity.launch(context3, urlLeft);
+                    HomeWebViewActivity.launch(hostContext, urlLeft);
                 }
                 break;
 
             case R.id.fl_top:
                 if(!TextUtils.isEmpty(urlTop)) {
-                    HomeWebViewActivity.launch(context3, urlTop);
+                    HomeWebViewActivity.launch(hostContext, urlTop);
                 }
                 break;
 
             case R.id.fl_bottom:
                 if(!TextUtils.isEmpty(urlBottom)) {
-                    HomeWebViewActivity.launch(context3, urlBottom);
+                    HomeWebViewActivity.launch(hostContext, urlBottom);
                 }
                 break;
 
             case R.id.ll_afternoon:
                 // The label string is passed as is and picks the category shown.
-                TrustSortActivity.start(context3, "午托", organizationId);
+                TrustSortActivity.start(hostContext, "午托", organizationId);
                 break;
 
             case R.id.ll_night:
-                TrustSortActivity.start(context3, "晚托", organizationId);
+                TrustSortActivity.start(hostContext, "晚托", organizationId);
                 break;
 
             case R.id.ll_week:
-                TrustSortActivity.start(context3, "晚辅", organizationId);
+                TrustSortActivity.start(hostContext, "晚辅", organizationId);
                 break;
 
             case R.id.ll_special:
-                SpecialLessonActivity.start(context3, organizationId);
+                SpecialLessonActivity.start(hostContext, organizationId);
                 break;
 
             default:
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment implements
         bannerUrl = bannerList.get(position).getUrl();
 
         if(!TextUtils.isEmpty(bannerUrl)) {
-            HomeWebViewActivity.launch(context3, bannerUrl);
+            HomeWebViewActivity.launch(hostContext, bannerUrl);
         }
     }
 
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void showHome(HomeModule home, String id) {
 
-        imgPrefix = context3.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix","");
+        imgPrefix = hostContext.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix","");
 
         String imgLeft = home.getIndex().getPlace1().getImage();
         String imgTop = home.getIndex().getPlace2().getImage();
@@ -305,15 +305,15 @@ public class HomeFragment extends BaseFragment implements
 
         // A null image leaves that tile's current picture in place.
         if (imgLeft != null) {
-            ImageLoaderProxy.loadImage(context3, ivLeft, imgPrefix +imgLeft, R.drawable.ad_big);
+            ImageLoaderProxy.loadImage(hostContext, ivLeft, imgPrefix +imgLeft, R.drawable.ad_big);
         }
 
         if (imgTop != null) {
-            ImageLoaderProxy.loadImage(context3, ivTop, imgPrefix +imgTop, R.drawable.ad_small);
+            ImageLoaderProxy.loadImage(hostContext, ivTop, imgPrefix +imgTop, R.drawable.ad_small);
         }
 
         if (imgBottom != null) {
-            ImageLoaderProxy.loadImage(context3, ivBottom, imgPrefix +imgBottom, R.drawable.ad_small);
+            ImageLoaderProxy.loadImage(hostContext, ivBottom, imgPrefix +imgBottom, R.drawable.ad_small);
         }
 
         urlLeft = home.getIndex().getPlace1().getUrl();
@@ -338,12 +338,12 @@ public class HomeFragment extends BaseFragment implements
      * 保存宝贝的信息, 并开始加载数据
      */
     private void saveBabyInfo(int id, int org_id) {
-        SharedPreferences.Editor editor1 = context3.getSharedPreferences("baby_id", Context.MODE_PRIVATE).edit();
-        editor1.putInt("id", id);
-        editor1.putInt("org_id", org_id);
+        SharedPreferences.Editor editor = hostContext.getSharedPreferences("baby_id", Context.MODE_PRIVATE).edit();
+        editor.putInt("id", id);
+        editor.putInt("org_id", org_id);
         // apply writes to disk later, but the new values are readable at once, so loadOwnOrgHome
         // sees this org_id.
-        SharedPreferencesCompat.EditorCompat.getInstance().apply(editor1);
+        SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
 
         loadOwnOrgHome();
     }
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment implements
 
 
         // A missing org_id gives 0.
-        organizationId = context3.getSharedPreferences("baby_id", Context.MODE_PRIVATE).getInt("org_id", 0);
+        organizationId = hostContext.getSharedPreferences("baby_id", Context.MODE_PRIVATE).getInt("org_id", 0);
 
         ((HomePresenter) presenter).loadHome(organizationId);
         ((HomePresenter) presenter).loadBanner(organizationId);

@@ -64,7 +64,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Te
      * Set in onViewCreated and used by every click and callback that starts screens or reads
      * preferences.
      */
-    Context context4;
+    Context hostContext;
 
     @Override
     public BasePresenter createPresenter() {
@@ -89,7 +89,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Te
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        context4 = getContext();
+        hostContext = getContext();
 
         fmTitle.setText("我的");
         // This replaces the debouncing listener set at bind time, so head taps reach onClick
@@ -129,11 +129,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Te
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_my_about:
-                AboutActivity.start(context4);
+                AboutActivity.start(hostContext);
                 break;
 
             case R.id.btn_my_set:
-                SettingActivity.start(context4);
+                SettingActivity.start(hostContext);
                 break;
 
             default:
@@ -159,13 +159,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Te
         String imagePath;
         Bitmap bitmap;
         if (uri != null) {
-            imagePath= FileUtils.getPath(context4,uri);
+            imagePath= FileUtils.getPath(hostContext,uri);
             file=new File(imagePath);
         }
         // The head image changes only when a bitmap loads. An IOException is logged and the old
         // image stays.
         try {
-            bitmap = MediaStore.Images.Media.getBitmap(context4.getContentResolver(), uri);
+            bitmap = MediaStore.Images.Media.getBitmap(hostContext.getContentResolver(), uri);
             if (bitmap != null) {
                 mImgMyHead.setImageBitmap(bitmap);
             }
@@ -177,10 +177,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Te
     @Override
     public void showPair(String headImg, String phone) {
         // Falls back to a fixed default prefix when no "img_prefix" is saved.
-        String imgPrefix = context4.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://media.example/images");
+        String imgPrefix = hostContext.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("img_prefix", "http://media.example/images");
         // A null headImg keeps the current picture, but the phone text is always set.
         if (headImg != null)
-            ImageLoaderProxy.loadImage(context4, mImgMyHead, imgPrefix + headImg, R.drawable.baby_head);
+            ImageLoaderProxy.loadImage(hostContext, mImgMyHead, imgPrefix + headImg, R.drawable.baby_head);
         mTvMyTel.setText(phone);
     }
 }
