@@ -103,8 +103,8 @@ public class SettingActivity extends BaseActivity {
                 logoutDialog = new TipDialog(this);
                 logoutDialog.setMessage("是否确认退出");
                 logoutDialog.setTitle("");
-                logoutDialog.setOkListener(SettingFirstClickListener.create(this));
-                logoutDialog.setCancelListener(SettingSecondClickListener.create(this));
+                logoutDialog.setOkListener(SettingLogoutConfirmListener.create(this));
+                logoutDialog.setCancelListener(SettingLogoutCancelListener.create(this));
                 logoutDialog.show();
                 break;
         }

@@ -86,8 +86,8 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 		updateDialog = new TipDialog(this);
 		updateDialog.setTitle("版本更新");
 		updateDialog.setMessage("版本: " + message);
-		updateDialog.setOkListener(SplashFirstClickListener.create(this));
-		updateDialog.setCancelListener(SplashSecondClickListener.create(this));
+		updateDialog.setOkListener(SplashUpdateConfirmListener.create(this));
+		updateDialog.setCancelListener(SplashUpdateCancelListener.create(this));
 		updateDialog.setOnKeyListener(SplashKeyListener.create(this));
 		updateDialog.show();
 	}
@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity implements MultiFieldView {
 		}
 		final SharedPreferences sp = this.getSharedPreferences("guide", Context.MODE_PRIVATE);
 		// The task built from sp and signedIn runs 1000 ms later on the main thread.
-		handler.postDelayed(SplashPreferenceTask.create(this, sp, signedIn), 1000L);
+		handler.postDelayed(SplashNavigateTask.create(this, sp, signedIn), 1000L);
 	}
 
 	/**

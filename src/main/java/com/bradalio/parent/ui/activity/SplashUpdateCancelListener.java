@@ -4,12 +4,12 @@ import android.view.View;
 
 
 /**
- * Click listener that sends every click to SplashActivity.onUpdateConfirmed with the clicked view.
+ * Click listener that sends every click to SplashActivity.onUpdateCancelled with the clicked view.
  */
-final class SplashFirstClickListener implements View.OnClickListener {
+final class SplashUpdateCancelListener implements View.OnClickListener {
   private final SplashActivity activity;
 
-  private SplashFirstClickListener(SplashActivity activity) {
+  private SplashUpdateCancelListener(SplashActivity activity) {
     this.activity = activity;
   }
 
@@ -18,11 +18,11 @@ final class SplashFirstClickListener implements View.OnClickListener {
    * attached.
    */
   public static View.OnClickListener create(SplashActivity activity) {
-    return new SplashFirstClickListener(activity);
+    return new SplashUpdateCancelListener(activity);
   }
 
   @Override
   public void onClick(View view) {
-    activity.onUpdateConfirmed(view);
+    activity.onUpdateCancelled(view);
   }
 }

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 /**
  * Runnable that calls SplashActivity.navigateNext with the preferences and sign-in result fixed at creation.
  */
-final class SplashPreferenceTask implements Runnable {
+final class SplashNavigateTask implements Runnable {
   private final SplashActivity activity;
 
   private final boolean signedIn;
 
   private final SharedPreferences preferences;
 
-  private SplashPreferenceTask(SplashActivity activity, SharedPreferences preferences,
+  private SplashNavigateTask(SplashActivity activity, SharedPreferences preferences,
       boolean signedIn) {
     this.activity = activity;
     this.preferences = preferences;
@@ -22,7 +22,7 @@ final class SplashPreferenceTask implements Runnable {
 
   public static Runnable create(SplashActivity activity, SharedPreferences preferences,
       boolean signedIn) {
-    return new SplashPreferenceTask(activity, preferences, signedIn);
+    return new SplashNavigateTask(activity, preferences, signedIn);
   }
 
   @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 
 /**
- * Click listener that sends every click to SplashActivity.onUpdateCancelled with the clicked view.
+ * Click listener that sends every click to SplashActivity.onUpdateConfirmed with the clicked view.
  */
-final class SplashSecondClickListener implements View.OnClickListener {
+final class SplashUpdateConfirmListener implements View.OnClickListener {
   private final SplashActivity activity;
 
-  private SplashSecondClickListener(SplashActivity activity) {
+  private SplashUpdateConfirmListener(SplashActivity activity) {
     this.activity = activity;
   }
 
@@ -18,11 +18,11 @@ final class SplashSecondClickListener implements View.OnClickListener {
    * attached.
    */
   public static View.OnClickListener create(SplashActivity activity) {
-    return new SplashSecondClickListener(activity);
+    return new SplashUpdateConfirmListener(activity);
   }
 
   @Override
   public void onClick(View view) {
-    activity.onUpdateCancelled(view);
+    activity.onUpdateConfirmed(view);
   }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Click listener that sends every click to SettingActivity.onCancelLogout, passing the clicked
  * view through unchanged.
  */
-final class SettingSecondClickListener implements View.OnClickListener {
+final class SettingLogoutCancelListener implements View.OnClickListener {
   private final SettingActivity activity;
 
-  private SettingSecondClickListener(SettingActivity activity) {
+  private SettingLogoutCancelListener(SettingActivity activity) {
     this.activity = activity;
   }
 
@@ -19,7 +19,7 @@ final class SettingSecondClickListener implements View.OnClickListener {
    * attached.
    */
   public static View.OnClickListener create(SettingActivity activity) {
-    return new SettingSecondClickListener(activity);
+    return new SettingLogoutCancelListener(activity);
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click listener that sends every click to SettingActivity.onConfirmLogout with the clicked view.
  */
-final class SettingFirstClickListener implements View.OnClickListener {
+final class SettingLogoutConfirmListener implements View.OnClickListener {
   private final SettingActivity activity;
 
-  private SettingFirstClickListener(SettingActivity activity) {
+  private SettingLogoutConfirmListener(SettingActivity activity) {
     this.activity = activity;
   }
 
@@ -18,7 +18,7 @@ final class SettingFirstClickListener implements View.OnClickListener {
    * attached.
    */
   public static View.OnClickListener create(SettingActivity activity) {
-    return new SettingFirstClickListener(activity);
+    return new SettingLogoutConfirmListener(activity);
   }
 
   @Override
